@@ -1,0 +1,23 @@
+package com.evbevia.shop.bean;
+
+/**
+ * The {code, message, data} envelope; code 0 means success.
+ */
+public class HttpResult<T> {
+
+    private int code;
+    private String message;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,26 @@
+package com.evbevia.shop.bean;
+
+/**
+ * A notice of shop/notice/info; content is HTML.
+ */
+public class Noticeinfo {
+
+    private String title;
+    private String content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

@@ -1,0 +1,78 @@
+package com.evbevia.shop.bean;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * One page of prod/pageProd (also read for prod/prodListByTagId).
+ */
+public class PageProd {
+
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    public void setRecords(List<RecordsBean> records) {
+        this.records = records;
+    }
+
+    public static class RecordsBean {
+
+        private int prodId;
+        private String prodName;
+        private String brief;
+        private BigDecimal price;
+        private String pic;
+        private String soldNumBase;
+
+        public int getProdId() {
+            return prodId;
+        }
+
+        public void setProdId(int prodId) {
+            this.prodId = prodId;
+        }
+
+        public String getProdName() {
+            return prodName;
+        }
+
+        public void setProdName(String prodName) {
+            this.prodName = prodName;
+        }
+
+        public String getBrief() {
+            return brief;
+        }
+
+        public void setBrief(String brief) {
+            this.brief = brief;
+        }
+
+        public BigDecimal getPrice() {
+            return price;
+        }
+
+        public void setPrice(BigDecimal price) {
+            this.price = price;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getSoldNumBase() {
+            return soldNumBase;
+        }
+
+        public void setSoldNumBase(String soldNumBase) {
+            this.soldNumBase = soldNumBase;
+        }
+    }
+}
