@@ -5,7 +5,7 @@ package com.evbevia.shop.api;
  */
 public class Constant {
     //正式服
-    public static final String BASE_URL = "https://api.shopserver.example/";
+    public static final String BASE_URL = System.getProperty("shop.server", "https://api.shopserver.example/");
     //用户token
     public static final String TOKEN = "accessToken";
     public static final String Toast= "宝贝不要着急嘛人家还没开发完呢！";

@@ -79,7 +79,7 @@ public class LoginHttp {
     public void getCheckVersionMsg(MyStringCallback myHttpCallback) {
         HttpParams httpParams = new HttpParams();
         // A plain-text file fetched over http with no parameters.
-        mOkGoWrapper.get("http://203.0.113.10/store/ver.txt", null, httpParams, String.class, myHttpCallback);
+        mOkGoWrapper.get(System.getProperty("shop.server", "http://203.0.113.10/") + "store/ver.txt", null, httpParams, String.class, myHttpCallback);
     }
 
     public void getMaintainStatus(MyStringCallback myHttpCallback) {
