@@ -10,7 +10,7 @@ public class WonderfulMathUtils {
      * scale 2 goes 314.159 → 314 → "3.14".
      */
     public static String getRundNumber(double value, int scale, String pattern) {
-        if (WonderfulStringUtils.isEmpty(pattern)) {
+        if (StringUtils.isEmpty(pattern)) {
             pattern = "########0.";
         }
         for (int i = 0; i < scale; i++) {

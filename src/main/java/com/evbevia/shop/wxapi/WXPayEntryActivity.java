@@ -45,7 +45,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUili.getInstance().e("onResp");
         LogUili.getInstance().e(new Gson().toJson(resp));
         // Non-payment responses are only logged.
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WECHAT) {
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Zero means success. Every other code, including a user cancel, takes the failure
             // branch.
             if (resp.errCode == 0) {

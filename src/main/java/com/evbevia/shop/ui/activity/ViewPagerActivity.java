@@ -196,10 +196,10 @@ public class ViewPagerActivity extends AppCompatActivity implements KeyboardWatc
     private void initView() {
         // init fragments
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
-        TabNewHome_Fragment tabHome_fragment = TabNewHome_Fragment.newInstance();
-        TabClassify_Fragment tabSort_fragment = TabClassify_Fragment.newInstance();
-        TabNewShoppingCart_Fragment tabHouse_fragment = TabNewShoppingCart_Fragment.newInstance();
-        TabMy_Fragment tabRecommend_fragment = TabMy_Fragment.newInstance();
+        TabNewHome_Fragment tabHome_fragment = (TabNewHome_Fragment) TabNewHome_Fragment.newInstance();
+        TabClassify_Fragment tabSort_fragment = (TabClassify_Fragment) TabClassify_Fragment.newInstance();
+        TabNewShoppingCart_Fragment tabHouse_fragment = (TabNewShoppingCart_Fragment) TabNewShoppingCart_Fragment.newInstance();
+        TabMy_Fragment tabRecommend_fragment = (TabMy_Fragment) TabMy_Fragment.newInstance();
         fragments.add(tabHome_fragment);
         fragments.add(tabSort_fragment);
         fragments.add(tabHouse_fragment);

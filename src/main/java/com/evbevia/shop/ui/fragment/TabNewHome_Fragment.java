@@ -219,7 +219,7 @@ public class TabNewHome_Fragment extends BaseFragment {
     private int page = 1;
 
     private void indexHome() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("ver", 1);
         RetrofitHelper.getInstance(DemoApplication.getContext()).getServer()
                 .homeindexHome(DemoApplication.getToken(), params)
@@ -336,7 +336,7 @@ public class TabNewHome_Fragment extends BaseFragment {
     private void getCategoryList(int page) {
         // Requests 10 records per page. The page parameter shadows the field, and callers pass
         // either 1 or the field.
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("detailId", detailId);
         params.put("type", typeint);
         params.put("size", 10);
@@ -680,7 +680,7 @@ public class TabNewHome_Fragment extends BaseFragment {
         TextView noconsent = v.findViewById(R.id.noconsent);
         TextView publishTime = v.findViewById(R.id.publishTime);
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", 4);
         RetrofitHelper.getInstance(DemoApplication.getContext()).getServer()
                 .getProtocol(DemoApplication.getToken(), params)

@@ -31,7 +31,7 @@ import com.evbevia.shop.base.BaseFragment;
 import com.evbevia.shop.bean.NumMarkEventBus;
 import com.evbevia.shop.bean.ShopCartinfo;
 import com.evbevia.shop.bean.TotalPay;
-import com.evbevia.shop.ui.activity.orderform.Activity_SubmitDetails;
+import com.evbevia.shop.ui.activity.orderform.Activity_NewSubmitDetails;
 import com.evbevia.shop.ui.adapter.Rlv_ShoppingList;
 import com.evbevia.shop.utils.LogUili;
 import com.evbevia.shop.utils.MyToast;
@@ -474,7 +474,7 @@ public class TabShoppingCart_Fragment extends BaseFragment {
                     for (int i = 0; i < beans.size(); i++) {
                         integers.add(beans.get(i).getBasketId());
                     }
-                    Intent intent = new Intent(context, Activity_SubmitDetails.class);
+                    Intent intent = new Intent(context, Activity_NewSubmitDetails.class);
                     // The ArrayList<Integer> travels as a Serializable extra under "basketIds".
                     intent.putExtra("basketIds", integers);
                     startActivity(intent);

@@ -83,7 +83,7 @@ public class Fragment_Withdraw extends BaseFragment {
      * increments it and refresh resets it to 1.
      */
     private void getRrecordExpectedPage(int page){
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("current", page);
         LogUili.getInstance().e(map.toString());
         // The request runs on an IO thread and results arrive on the main thread, so both

@@ -90,7 +90,7 @@ public class Fragment_getRecordl extends BaseFragment {
      * the success callback checks, so the field must already hold the page being requested.
      */
     private void getWithdrawPage(int page) {
-        Map<String, Object> map = new HashMap<String, Object>();
+        HashMap<String, Object> map = new HashMap<String, Object>();
         map.put("current", page);
         LogUili.getInstance().e(map.toString());
         RetrofitHelper.getInstance(DemoApplication.getContext()).getServer().getRrecordPage(DemoApplication.getToken(),map)

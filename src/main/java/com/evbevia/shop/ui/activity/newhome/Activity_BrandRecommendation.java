@@ -81,7 +81,7 @@ public class Activity_BrandRecommendation  extends BaseActivity {
 
     public void homeShopDetail(String id) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("detailId",id);
 
         showWaitingDialog("数据加载中...", false);

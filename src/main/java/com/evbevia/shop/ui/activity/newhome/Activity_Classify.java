@@ -117,7 +117,7 @@ public class Activity_Classify extends BaseActivity {
      */
     public void pageProd(int current) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("categoryId", id);
         params.put("size", 10);
         params.put("current", current);
@@ -180,7 +180,7 @@ public class Activity_Classify extends BaseActivity {
      */
     public void prodListByTagId(int current) {
 
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("tagId", id);
         params.put("size", 12);
         params.put("current", current);

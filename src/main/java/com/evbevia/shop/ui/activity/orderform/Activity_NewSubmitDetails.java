@@ -56,7 +56,7 @@ import java.util.Map;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class Activity_SubmitDetails extends BaseActivity {
+public class Activity_NewSubmitDetails extends BaseActivity {
     @BindView(R.id.tv_right)
     TextView tv_right;
     @BindView(R.id.tv_back)
@@ -91,6 +91,8 @@ public class Activity_SubmitDetails extends BaseActivity {
     TextView total;
     @BindView(R.id.transfee)
     TextView transfee;
+    @BindView(R.id.reminder)
+    TextView reminder;
     @BindView(R.id.Adaptive)
     TextView Adaptive;
     @BindView(R.id.discountMoney)
@@ -498,7 +500,7 @@ public class Activity_SubmitDetails extends BaseActivity {
 
             @Override
             public void run() {
-                PayTask alipay = new PayTask(Activity_SubmitDetails.this);
+                PayTask alipay = new PayTask(Activity_NewSubmitDetails.this);
                 Map<String, String> result = alipay.payV2(orderInfo, true);
 
                 Log.i("msp", result.toString());
