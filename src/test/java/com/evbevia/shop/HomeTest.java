@@ -57,6 +57,8 @@ public class HomeTest extends AppTest {
 
     /** The main screen as the app opens it, once the home sections and the category grid show. */
     static ViewPagerActivity home() {
+        // The splash has stored the server's home status, so the first poll finds it unchanged.
+        SharedPreferenceUtils.put(DemoApplication.getContext(), "hstatus", "1");
         ViewPagerActivity main = start(ViewPagerActivity.class);
         RecyclerView rows = main.findViewById(R.id.rlvhmen);
         RecyclerView grid = products(main);
@@ -86,6 +88,10 @@ public class HomeTest extends AppTest {
     }
 
     static View item(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.scrollToPosition(position);
+            idle(100);
+        }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -268,8 +274,13 @@ public class HomeTest extends AppTest {
 
     @Test
     public void changedHomeStatusReloadsTheHome() {
+        addProducts(12, 11, 0);
         Activity main = home();
-        waitFor(() -> "1".equals(SharedPreferenceUtils.get(main, "hstatus", "")));
+        RecyclerView grid = products(main);
+        SmartRefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        assertTrue(refresh.autoLoadmore());
+        idle(500);
+        waitFor(() -> grid.getAdapter().getItemCount() == 15);
         server.edit(db -> {
             db.addProperty("hstatus", "2");
             db.getAsJsonArray("home").get(NOTICE).getAsJsonObject().getAsJsonArray("homeDetailDtoList")
@@ -278,6 +289,11 @@ public class HomeTest extends AppTest {
         idle(5000);
         waitFor(() -> "五一活动公告".equals(textOf(row(main, NOTICE), R.id.notice)));
         assertEquals("2", SharedPreferenceUtils.get(main, "hstatus", ""));
+        // The reload showed the first category's first page; more goes on with its second.
+        waitFor(() -> grid.getAdapter().getItemCount() == 11);
+        assertTrue(refresh.autoLoadmore());
+        idle(500);
+        waitFor(() -> grid.getAdapter().getItemCount() == 15);
     }
 
     @Test

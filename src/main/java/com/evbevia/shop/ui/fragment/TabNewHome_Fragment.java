@@ -271,6 +271,7 @@ public class TabNewHome_Fragment extends BaseFragment {
                     if (homeDetailDtoList != null && homeDetailDtoList.size() > 0) {
                         detailId = homeDetailDtoList.get(0).getId();
                         typeint = homeDetailDtoList.get(0).getType();
+                        page = 1;
                         getCategoryList(1);
                     }
 
