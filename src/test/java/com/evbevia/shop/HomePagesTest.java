@@ -115,10 +115,15 @@ public class HomePagesTest extends AppTest {
     public void brandPageTabsPageTheirProducts() {
         addProducts(12, 11, 0);
         server.edit(db -> {
-            JsonArray ids = db.getAsJsonArray("shopPages").get(0).getAsJsonObject().getAsJsonArray("prodIds");
+            JsonObject shop = db.getAsJsonArray("shopPages").get(0).getAsJsonObject();
             for (int i = 0; i < 12; i++) {
-                ids.add(900 + i);
+                shop.getAsJsonArray("prodIds").add(900 + i);
             }
+            // A category the shop has no products in.
+            JsonObject tea = new JsonObject();
+            tea.addProperty("categoryId", 21);
+            tea.addProperty("categoryName", "茶饮");
+            shop.getAsJsonArray("categoryNameDtoList").add(tea);
         });
         Activity main = home();
         ViewPager banner = (ViewPager) ((ViewGroup) row(main, BANNER).findViewById(R.id.br_banner)).getChildAt(0);
@@ -127,7 +132,7 @@ public class HomePagesTest extends AppTest {
         Activity brand = next(main, Activity_BrandRecommendation.class);
         waitFor(() -> "官方自营店".equals(text(brand, R.id.tvTitle)));
         SlidingTabLayout tabs = brand.findViewById(R.id.tabLayout);
-        assertEquals(3, tabs.getTabCount());
+        assertEquals(4, tabs.getTabCount());
         assertEquals("文创", tabs.getTitleView(2).getText().toString());
 
         ViewPager pages = brand.findViewById(R.id.viewPager);
@@ -144,6 +149,11 @@ public class HomePagesTest extends AppTest {
         assertEquals("书法字帖", textOf(item(third, 0), R.id.prodName));
         tap(item(third, 0));
         assertEquals("105", opened(Activity_PartiCulars.class).getStringExtra("prodId"));
+
+        tap((View) tabs.getTitleView(3).getParent());
+        waitFor(() -> page(pages, 3) != null
+                && page(pages, 3).findViewById(R.id.tvno).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(pages, 3));
     }
 
     /** The page of the brand pager at that position (its fragment's view). */
@@ -209,5 +219,11 @@ public class HomePagesTest extends AppTest {
         assertEquals("积分200", textOf(item(pointRows, 0), R.id.price));
         tap(item(pointRows, 0));
         assertEquals("106", opened(Activity_PartiCulars.class).getStringExtra("prodId"));
+
+        // Refreshed after the tag lost its only product: the empty text shows.
+        server.edit(db -> db.getAsJsonArray("products").remove(5));
+        pull(points.findViewById(R.id.refreshLayout), false);
+        waitFor(() -> points.findViewById(R.id.tvno).getVisibility() == View.VISIBLE);
+        assertEquals(0, count(points));
     }
 }

@@ -209,8 +209,13 @@ public class HomeTest extends AppTest {
         tap(banner.getChildAt(0));
         assertEquals("1", opened(Activity_BrandRecommendation.class).getStringExtra("id"));
 
-        tap(row(main, NOTICE).findViewById(R.id.notice));
+        TextView ticker = row(main, NOTICE).findViewById(R.id.notice);
+        tap(ticker);
         assertEquals("71", opened(Activity_NoticeInfoDetails.class).getStringExtra("id"));
+        idle(3000);
+        assertEquals("春节发货安排", ticker.getText().toString());
+        tap(ticker);
+        assertEquals("72", opened(Activity_NoticeInfoDetails.class).getStringExtra("id"));
         tap(row(main, NOTICE).findViewById(R.id.more));
         opened(Activity_Announcement.class);
 
@@ -258,11 +263,18 @@ public class HomeTest extends AppTest {
         waitFor(() -> "没有更多数据了".equals(footer(refresh)));
         assertFalse(refresh.autoLoadmore());
 
-        // Another category starts again at its first page.
+        // A category without products shows the empty text; another starts again at its first page.
+        server.edit(db -> db.getAsJsonArray("home").get(CATEGORY_TABS).getAsJsonObject()
+                .getAsJsonArray("homeDetailDtoList").get(1).getAsJsonObject().addProperty("otherId", "99"));
         RecyclerView categoryTabs = list(row(main, CATEGORY_TABS), R.id.rlv_tab);
+        TextView empty = main.findViewById(R.id.tvno);
+        tap(item(categoryTabs, 1));
+        waitFor(() -> grid.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, empty.getVisibility());
         tap(item(categoryTabs, 2));
         waitFor(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals("文创书签", textOf(item(grid, 0), R.id.prodName));
+        assertEquals(View.GONE, empty.getVisibility());
         assertEquals("上拉加载更多", footer(refresh));
 
         // A pull reloads the home, which goes back to the first category's first page.
