@@ -181,10 +181,9 @@ public class TabClassify_Fragment extends BaseFragment {
                         }.getType());
                         if (list != null && list.size() > 0) {
                             page = 1;
-                            // Defaults to the first category. It keeps that value even when
-                            // categoryId is non-zero, so refresh and load-more then page the first
-                            // category.
-                            CategoryId = list.get(0).getCategoryId();
+                            // The chosen category, else the first one: the one refresh and
+                            // load-more page and the list highlights.
+                            CategoryId = categoryId != 0 ? categoryId : list.get(0).getCategoryId();
                             rlv_pageProdList.clearData();
                             // Non-zero productId: sorts come from productId and products from
                             // categoryId. Otherwise a non-zero categoryId is used for both, and if

@@ -1,7 +1,5 @@
 package com.evbevia.shop.utils.db;
 
-import android.text.TextUtils;
-
 import com.evbevia.shop.DemoApplication;
 import com.evbevia.shop.utils.db.common.util.LogUtil;
 import com.evbevia.shop.utils.db.db.bean.HistorySearch;
@@ -18,12 +16,9 @@ public final class ConfirmUtils {
     /**
      * Saves the term under the row id given; 0 (what the search screens pass) makes it a new row,
      * so it lists after the older terms. An earlier row with the same term is removed first, so
-     * each term stands once, at its latest place. An empty term is not kept.
+     * each term stands once, at its latest place.
      */
     public static void Addsearchdata(HistorySearch historySearch, int id) {
-        if (TextUtils.isEmpty(historySearch.getName())) {
-            return;
-        }
         try {
             DbManager db = XUtils.getDb(DemoApplication.daoConfig);
             db.delete(HistorySearch.class, "name", historySearch.getName());

@@ -22,6 +22,12 @@ public final class XUtils {
     public static class Ext {
         public static void init(Application app) {
             XUtils.app = app;
+            // A new application (a new run of the app in the same VM, as under tests) opens its
+            // databases anew: the last one's are closed.
+            for (DbManager db : dbMap.values()) {
+                db.getDatabase().close();
+            }
+            dbMap.clear();
         }
     }
 
