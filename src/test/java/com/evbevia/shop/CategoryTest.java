@@ -53,11 +53,15 @@ public class CategoryTest extends AppTest {
         throw new AssertionError("categories tab not shown");
     }
 
-    /** The texts of a list's rows, laid out in full. */
+    /** The list laid out in full, so that every row is a child view. */
+    private static RecyclerView laidOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, 20000);
+        return (RecyclerView) list;
+    }
+
     private static List<String> rows(View tab, int list, int text) {
-        RecyclerView rlv = tab.findViewById(list);
-        rlv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rlv.layout(0, 0, 1080, 20000);
+        RecyclerView rlv = laidOut(tab.findViewById(list));
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rlv.getChildCount(); i++) {
             out.add(((TextView) rlv.getChildAt(i).findViewById(text)).getText().toString());
@@ -66,14 +70,12 @@ public class CategoryTest extends AppTest {
     }
 
     private static View row(View tab, int list, int position) {
-        rows(tab, list, list == R.id.rlv3 ? R.id.prodName : R.id.categoryName);
-        return ((RecyclerView) tab.findViewById(list)).getChildAt(position);
+        return laidOut(tab.findViewById(list)).getChildAt(position);
     }
 
     /** The highlighted first-level category. */
     private static String chosen(View tab) {
-        RecyclerView rlv = tab.findViewById(R.id.rlv);
-        rows(tab, R.id.rlv, R.id.categoryName);
+        RecyclerView rlv = laidOut(tab.findViewById(R.id.rlv));
         for (int i = 0; i < rlv.getChildCount(); i++) {
             if (rlv.getChildAt(i).findViewById(R.id.view).getVisibility() == View.VISIBLE) {
                 return ((TextView) rlv.getChildAt(i).findViewById(R.id.categoryName)).getText().toString();
@@ -86,10 +88,33 @@ public class CategoryTest extends AppTest {
         return rows(tab, R.id.rlv3, R.id.prodName);
     }
 
+    /** The first list in the view tree whose adapter is of that type, laid out in full. */
+    private static RecyclerView list(View v, Class<?> adapter) {
+        if (v instanceof RecyclerView && adapter.isInstance(laidOut(v).getAdapter())) {
+            return (RecyclerView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) v).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void categoriesLoadTheirSortsAndProducts() {
+        server.edit(db -> {
+            JsonObject empty = new JsonObject();
+            empty.addProperty("categoryId", 4);
+            empty.addProperty("parentId", 0);
+            empty.addProperty("categoryName", "其他");
+            db.getAsJsonArray("categories").add(empty);
+        });
         View tab = openTab();
-        assertEquals(List.of("服饰", "食品", "文创"), rows(tab, R.id.rlv, R.id.categoryName));
+        assertEquals(List.of("服饰", "食品", "文创", "其他"), rows(tab, R.id.rlv, R.id.categoryName));
         waitFor(() -> products(tab).size() == 2 && rows(tab, R.id.rlv2, R.id.categoryName).size() == 2);
         assertEquals("服饰", chosen(tab));
         assertEquals(List.of("上衣", "裤装"), rows(tab, R.id.rlv2, R.id.categoryName));
@@ -104,11 +129,21 @@ public class CategoryTest extends AppTest {
         tap(row(tab, R.id.rlv2, 1));
         waitFor(() -> products(tab).size() == 1);
         assertEquals(List.of("坚果礼盒"), products(tab));
+        assertEquals(View.GONE, tab.findViewById(R.id.tvno).getVisibility());
+
+        // A category with neither sub-sorts nor products hides the grid and shows "none".
+        tap(row(tab, R.id.rlv, 3));
+        waitFor(() -> tab.findViewById(R.id.rlv2).getVisibility() == View.GONE
+                && tab.findViewById(R.id.tvno).getVisibility() == View.VISIBLE);
+        assertEquals(List.of(), products(tab));
+        tap(row(tab, R.id.rlv, 1));
+        waitFor(() -> products(tab).size() == 2 && tab.findViewById(R.id.rlv2).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.tvno).getVisibility());
 
         tap(row(tab, R.id.rlv3, 0));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_PartiCulars.class.getName(), detail.getComponent().getClassName());
-        assertEquals("104", detail.getStringExtra("prodId"));
+        assertEquals("103", detail.getStringExtra("prodId"));
 
         tap(tab.findViewById(R.id.search));
         next(main, Activity_Search.class);
@@ -134,26 +169,6 @@ public class CategoryTest extends AppTest {
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> products(tab).size() == 10);
-    }
-
-    /** The first list in the view tree whose adapter is of that type, laid out in full. */
-    private static RecyclerView list(View v, Class<?> adapter) {
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            v.layout(0, 0, 1080, 20000);
-            if (adapter.isInstance(((RecyclerView) v).getAdapter())) {
-                return (RecyclerView) v;
-            }
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) v).getChildAt(i), adapter);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.evbevia.shop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbevia.shop.ui.activity.Activity_PartiCulars;
 import com.evbevia.shop.ui.activity.Activity_Search;
 import com.evbevia.shop.ui.activity.Activity_SearchProductList;
+import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +54,9 @@ public class SearchTest extends AppTest {
         return out;
     }
 
-    private static void searchKey(Activity_Search search, String term) {
-        EditText box = search.findViewById(R.id.search);
+    /** Types the term into the screen's search box and presses the keyboard's search key. */
+    private static void searchKey(Activity screen, String term) {
+        EditText box = screen.findViewById(R.id.search);
         box.setText(term);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
@@ -75,6 +77,14 @@ public class SearchTest extends AppTest {
     }
 
     @Test
+    public void noHotTermsShowsNone() {
+        server.edit(db -> db.add("hotSearch", new JsonArray()));
+        Activity_Search search = start(Activity_Search.class);
+        waitFor(() -> search.findViewById(R.id.tvno).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((ViewGroup) search.findViewById(R.id.act_custom_head_view_childlayout)).getChildCount());
+    }
+
+    @Test
     public void historyLivesInTheDatabase() {
         ActivityController<Activity_Search> first = Robolectric.buildActivity(Activity_Search.class).setup();
         searchKey(first.get(), "字帖");
@@ -89,9 +99,7 @@ public class SearchTest extends AppTest {
         searchKey(again.get(), "字帖");
         Activity_SearchProductList list = next(again.get(), Activity_SearchProductList.class);
         again.pause().stop();
-        EditText box = list.findViewById(R.id.search);
-        box.setText("绿茶");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        searchKey(list, "绿茶");
         again.restart().start().resume();
         assertEquals(List.of("衬衫", "字帖", "绿茶"), history(again.get()));
 
@@ -102,26 +110,25 @@ public class SearchTest extends AppTest {
 
     @Test
     public void resultsSortAndOpenTheProduct() {
+        // 书签 (106) outsells 字帖 (105) but costs more, so each sort gives its own order.
         server.edit(db -> db.getAsJsonArray("products").get(5).getAsJsonObject().addProperty("soldNum", 100));
-        Intent intent = new Intent(DemoApplication.getContext(), Activity_SearchProductList.class).putExtra("name", "书");
-        Activity_SearchProductList list = start(Activity_SearchProductList.class, intent);
+        Activity_Search search = start(Activity_Search.class);
+        searchKey(search, "书");
+        Activity_SearchProductList list = next(search, Activity_SearchProductList.class);
         waitFor(() -> results(list).size() == 2);
         assertEquals(List.of("书法字帖", "文创书签"), results(list));
         tap(list.findViewById(R.id.tv2));
-        waitFor(() -> results(list).get(0).equals("文创书签"));
+        waitFor(() -> results(list).equals(List.of("文创书签", "书法字帖")));
         tap(list.findViewById(R.id.tv3));
-        waitFor(() -> results(list).get(0).equals("书法字帖"));
+        waitFor(() -> results(list).equals(List.of("书法字帖", "文创书签")));
 
         tap(((RecyclerView) list.findViewById(R.id.rlv)).getChildAt(1));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(Activity_PartiCulars.class.getName(), detail.getComponent().getClassName());
         assertEquals("106", detail.getStringExtra("prodId"));
 
-        EditText box = list.findViewById(R.id.search);
-        box.setText("电视");
-        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        searchKey(list, "电视");
         waitFor(() -> list.findViewById(R.id.tvno).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.findViewById(R.id.rlv).getVisibility());
-        assertTrue(history(start(Activity_Search.class)).contains("电视"));
     }
 }
