@@ -1,12 +1,11 @@
 package com.evbevia.shop.bean;
 
 /**
- * One shop of p/order/submit's orderShopParam; fastjson writes it through the getters, leaving out null remarks.
+ * One shop of p/order/submit's orderShopParam; fastjson writes it through its getter.
  */
 public class OrderShopParam {
 
     private String shopId;
-    private String remarks;
 
     public String getShopId() {
         return shopId;
@@ -14,13 +13,5 @@ public class OrderShopParam {
 
     public void setShopId(String shopId) {
         this.shopId = shopId;
-    }
-
-    public String getRemarks() {
-        return remarks;
-    }
-
-    public void setRemarks(String remarks) {
-        this.remarks = remarks;
     }
 }

@@ -44,7 +44,6 @@ import com.evbevia.shop.ui.adapter.Rlv_SubmitdetailsList;
 import com.evbevia.shop.utils.LogUili;
 import com.evbevia.shop.utils.MyToast;
 import com.evbevia.shop.utils.http.UnifiedCall;
-import com.evbevia.shop.view.ClearEditText;
 import com.evbevia.shop.view.RoundCornerDialog;
 
 import java.math.BigDecimal;
@@ -75,10 +74,6 @@ public class Activity_NewSubmitDetails extends BaseActivity {
     RecyclerView rlv;
     @BindView(R.id.rl2)
     RelativeLayout rl2;
-    @BindView(R.id.remarks)
-    ClearEditText remarks;
-    @BindView(R.id.totalcommodity)
-    TextView totalcommodity;
     @BindView(R.id.wxivselect)
     ImageView wxivselect;
     @BindView(R.id.ivselect2)
@@ -89,8 +84,6 @@ public class Activity_NewSubmitDetails extends BaseActivity {
     ImageView sdzfivselect;
     @BindView(R.id.total)
     TextView total;
-    @BindView(R.id.transfee)
-    TextView transfee;
     @BindView(R.id.reminder)
     TextView reminder;
     @BindView(R.id.Adaptive)
@@ -258,9 +251,7 @@ public class Activity_NewSubmitDetails extends BaseActivity {
                             // confirmation text.
                             actualTotal1 = confirmBean.getActualTotal();
 
-                            totalcommodity.setText("共" + confirmBean.getTotalCount() + "件商品" + " 合计: " + priceType + confirmBean.getTotal());
                             total.setText(priceType + confirmBean.getTotal());
-                            transfee.setText("￥" + shopCartOrdersBean.getTransfee());
                             discountMoney.setText("￥" + shopCartOrdersBean.getCouponReduce());
                             actualTotal.setText("实付款: " + priceType + confirmBean.getActualTotal());
                             price.setText(priceType + confirmBean.getActualTotal());
@@ -326,11 +317,7 @@ public class Activity_NewSubmitDetails extends BaseActivity {
         OrderShopParam param = new OrderShopParam();
         HashMap<String, Object> map = new HashMap<>();
         param.setShopId(String.valueOf(shopId));
-        // Remarks are sent only when the user typed some. The order always goes out as a
-        // single-shop list.
-        if (!TextUtils.isEmpty(remarks.getText().toString())) {
-            param.setRemarks(remarks.getText().toString());
-        }
+        // The order always goes out as a single-shop list.
         orderShopParamList.add(param);
         map.put("orderShopParam", orderShopParamList);
         LogUili.getInstance().e(map.toString());
