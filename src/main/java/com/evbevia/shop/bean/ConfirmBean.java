@@ -9,7 +9,6 @@ public class ConfirmBean {
 
     private List<ShopCartOrdersBean> shopCartOrders;
     private UserAddrBean userAddr;
-    private int totalCount;
     private String total;
     private String actualTotal;
 
@@ -27,14 +26,6 @@ public class ConfirmBean {
 
     public void setUserAddr(UserAddrBean userAddr) {
         this.userAddr = userAddr;
-    }
-
-    public int getTotalCount() {
-        return totalCount;
-    }
-
-    public void setTotalCount(int totalCount) {
-        this.totalCount = totalCount;
     }
 
     public String getTotal() {
