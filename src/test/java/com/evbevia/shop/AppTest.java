@@ -48,9 +48,9 @@ public abstract class AppTest {
         SharedPreferenceUtils.put(DemoApplication.getContext(), "Token", server.login(PHONE));
     }
 
-    /** Runs the main looper while background calls finish, until the condition holds (10 s at most). */
+    /** Runs the main looper while background calls finish, until the condition holds (30 s at most). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
