@@ -28,6 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** Issue 7: the categories tab. */
@@ -171,6 +172,12 @@ public class CategoryTest extends AppTest {
         waitFor(() -> products(tab).size() == 10);
     }
 
+    /** The splash keeps the home it fetched for the whole process: later tests get their own. */
+    @After
+    public void dropPrefetchedHome() {
+        TypeMapUtlis.listdata = new ArrayList<>();
+    }
+
     @Test
     public void moreCategoriesCellOpensTheTab() {
         server.edit(db -> {
@@ -198,6 +205,7 @@ public class CategoryTest extends AppTest {
     @Test
     public void homeEntryChoosesTheCategory() {
         main = start(ViewPagerActivity.class);
+        // A home link of the kind "类别" goes through Eventhandling with the category it names.
         DataBean entry = new DataBean();
         entry.setCategoryId(2);
         TypeMapUtlis.Eventhandling(main, "类别", entry);
@@ -206,6 +214,7 @@ public class CategoryTest extends AppTest {
         waitFor(() -> products(tab).contains("龙井绿茶") && rows(tab, R.id.rlv2, R.id.categoryName).contains("茶饮"));
         assertEquals("食品", chosen(tab));
         assertEquals(List.of("茶饮", "零食"), rows(tab, R.id.rlv2, R.id.categoryName));
+        // Refresh pages the chosen category, not the first one.
         SmartRefreshLayout refresh = tab.findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
