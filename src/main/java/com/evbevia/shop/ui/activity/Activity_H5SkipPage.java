@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.google.gson.Gson;
 import com.evbevia.shop.R;
 import com.evbevia.shop.base.BaseActivity;
 import com.evbevia.shop.utils.LogUili;
@@ -18,9 +17,6 @@ public class Activity_H5SkipPage extends BaseActivity {
     @Override
     protected void init() {
         Bundle extras = getIntent().getExtras();
-        // Gson turns null extras into the text "null", so this line is safe to run when there are
-        // no extras.
-        LogUili.getInstance().e("extras" + new Gson().toJson(extras));
         LogUili.getInstance().e("extras" + extras);
         LogUili.getInstance().e("getData" +getIntent().getData());
 

@@ -20,9 +20,9 @@ import com.github.lzyzsd.jsbridge.DefaultHandler;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.evbevia.shop.DemoApplication;
 import com.evbevia.shop.R;
 import com.evbevia.shop.utils.Comm;
-import com.evbevia.shop.utils.UserHelper;
 import com.evbevia.shop.utils.network.NetWork;
 
 public class WebServiceActivity extends AppCompatActivity {
@@ -122,7 +122,7 @@ public class WebServiceActivity extends AppCompatActivity {
             @Override
             public void handler(String data, CallBackFunction function) {
                 if (isBaseOrigin(webView.getUrl())) {
-                    function.onCallBack(UserHelper.get().getToken());
+                    function.onCallBack(DemoApplication.getToken());
                 }
             }
         });
