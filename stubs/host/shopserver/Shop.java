@@ -363,6 +363,8 @@ final class Shop {
         });
         routes.put("POST p/user/withdrawBalance/tx", r -> {
             JsonObject b = r.obj();
+            // exchangeOpen 2 closes this exchange of the voucher balance (the centre's "cash" button)
+            if (num(r.user.getAsJsonObject("contribute").get("exchangeOpen")) == 2) throw new Fail(400, "暂未开放！");
             BigDecimal amount = take(b, "withdrawAmount", r.user.getAsJsonObject("contribute"), "balanceMoney", false);
             JsonObject row = row("withdrawAmount", amount);
             row.addProperty("platformFee", amount.multiply(dec(db.get("formFee"))));
@@ -389,7 +391,6 @@ final class Shop {
         routes.put("POST p/user/exchange/addExchangeInfo", r -> {
             JsonObject b = r.obj();
             JsonObject c = r.user.getAsJsonObject("contribute");
-            if (num(c.get("exchangeOpen")) == 2) throw new Fail(400, "兑换暂未开放");
             BigDecimal count = take(b, "exchangeNum", c, "contributeAmount", false);
             BigDecimal money = count.multiply(dec(db.get("contributePrice")));
             c.addProperty("balanceMoney", dec(c.get("balanceMoney")).add(money).toPlainString());

@@ -55,6 +55,9 @@ public class MaintainTest extends AppTest {
         server.setMaintenance(false);
         c.pause().resume();
         waitFor(screen::isFinishing);
+        // the main screen again; a later maintenance opens the screen again
+        server.setMaintenance(true);
         next(screen, ViewPagerActivity.class);
+        assertEquals(1, maintainOpened());
     }
 }

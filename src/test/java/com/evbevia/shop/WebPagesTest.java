@@ -73,10 +73,15 @@ public class WebPagesTest extends AppTest {
         callFromPage(web, "JsBridgeNative", "getLoginToken", null, "js_1");
         assertEquals("WebViewJavascriptBridge._reply(\"js_1\",\"" + DemoApplication.getToken() + "\")",
                 shadowOf(web).getLastEvaluatedJavascript());
+        // a page from another site gets no token
+        web.loadUrl("https://other.example/pages/my/my");
+        callFromPage(web, "JsBridgeNative", "getLoginToken", null, "js_2");
+        assertFalse(shadowOf(web).getLastEvaluatedJavascript().contains("js_2"));
         // pull to reload: the page loads again without the cache
         ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(web).wasClearCacheCalled());
+        assertEquals(NetWork.BaseUrl + "/pages/my/my", shadowOf(web).getLastLoadedUrl());
         callFromPage(web, "JsBridgeNative", "onFinish", null, null);
         assertTrue(a.isFinishing());
     }
