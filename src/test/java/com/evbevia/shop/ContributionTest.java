@@ -139,14 +139,19 @@ public class ContributionTest extends AppTest {
         waitFor(() -> rows(list) == 10);
     }
 
-    /** Copies the first record of each named list of the seeded user until it holds n. */
-    private static void fill(int n, String... lists) {
+    private static JsonObject user(JsonObject db) {
+        return db.getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
+    private static JsonObject contribute(JsonObject db) {
+        return user(db).getAsJsonObject("contribute");
+    }
+
+    /** Copies record {@code from} of the seeded user's list until it holds n records. */
+    private static void fill(String list, int from, int n) {
         server.edit(db -> {
-            JsonObject user = db.getAsJsonArray("users").get(0).getAsJsonObject();
-            for (String key : lists) {
-                JsonArray a = user.getAsJsonArray(key);
-                while (a.size() < n) a.add(a.get(0).deepCopy());
-            }
+            JsonArray a = user(db).getAsJsonArray(list);
+            while (a.size() < n) a.add(a.get(from).deepCopy());
         });
     }
 
@@ -175,8 +180,7 @@ public class ContributionTest extends AppTest {
         waitFor(() -> drawn(line).contains("01日 02日 03日"));
         assertTrue(drawn(line), drawn(line).startsWith("#2196F3") && drawn(line).contains("0.42 0.45 0.5"));
 
-        server.edit(db -> db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("contribute")
-                .addProperty("contributeAmount", "121"));
+        server.edit(db -> contribute(db).addProperty("contributeAmount", "121"));
         tap(a.findViewById(R.id.llrefresh));
         waitFor(() -> "刷新成功".equals(toast()) && text(a, R.id.contributeAmount).equals("121"));
     }
@@ -235,11 +239,8 @@ public class ContributionTest extends AppTest {
 
     @Test
     public void contributionRecords() {
-        fill(12, "exchanges");
-        server.edit(db -> {
-            JsonArray s = db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("settlements");
-            while (s.size() < 13) s.add(s.get(0).deepCopy());   // 12 of type 1 (acquired), 1 of type 2
-        });
+        fill("exchanges", 0, 12);
+        fill("settlements", 0, 13);   // 12 acquired (type 1), 1 reward (type 2)
         Activity_ExchangeCenter a = centre();
         tap(a.findViewById(R.id.detail2));
         Activity_ContributionDetail d = next(a, Activity_ContributionDetail.class);
@@ -252,11 +253,8 @@ public class ContributionTest extends AppTest {
 
     @Test
     public void balanceRecords() {
-        fill(12, "exchanges", "balanceWithdraws", "orderPage");
-        server.edit(db -> {
-            JsonArray s = db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonArray("settlements");
-            while (s.size() < 13) s.add(s.get(1).deepCopy());   // 1 of type 1, 12 of type 2 (rewards)
-        });
+        for (String list : new String[]{"exchanges", "balanceWithdraws", "orderPage"}) fill(list, 0, 12);
+        fill("settlements", 1, 13);   // 1 acquired (type 1), 12 rewards (type 2)
         Activity_ExchangeCenter a = centre();
         tap(a.findViewById(R.id.detail));
         Activity_BalanceDetail d = next(a, Activity_BalanceDetail.class);
@@ -268,10 +266,6 @@ public class ContributionTest extends AppTest {
             pages(list);
             assertEquals(first[tab], row(list, 0));
         }
-    }
-
-    private static JsonObject contribute(JsonObject db) {
-        return db.getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("contribute");
     }
 
     /** The centre's own gates: a closed voucher exchange, and nothing to exchange. */

@@ -18,18 +18,24 @@ import org.robolectric.android.controller.ActivityController;
 /** J19: a 405 answer opens the maintenance screen once; it leaves when the server is back. */
 public class MaintainTest extends AppTest {
     private Intent maintain;
+    private int opened;
 
-    /** Runs the app for a while and counts the maintenance screens it asked for. */
-    private int maintainOpened() {
-        int opened = 0;
+    /** Takes the maintenance screens the app asked for; true once there is one. */
+    private boolean collect() {
+        for (Intent i; (i = shadowOf((Application) DemoApplication.getContext()).getNextStartedActivity()) != null; ) {
+            if (Activity_Maintain.class.getName().equals(i.getComponent().getClassName())) {
+                maintain = i;
+                opened++;
+            }
+        }
+        return opened > 0;
+    }
+
+    /** Lets the app's other calls answer too (1.5 s) and counts what they opened. */
+    private int settled() {
         for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; ) {
             waitFor(() -> true);
-            for (Intent i; (i = shadowOf((Application) DemoApplication.getContext()).getNextStartedActivity()) != null; ) {
-                if (Activity_Maintain.class.getName().equals(i.getComponent().getClassName())) {
-                    maintain = i;
-                    opened++;
-                }
-            }
+            collect();
         }
         return opened;
     }
@@ -39,12 +45,13 @@ public class MaintainTest extends AppTest {
         server.setMaintenance(true);
         start(ViewPagerActivity.class);
         // the main screen's first calls (home, hstatus, privacy) all answer 405; one screen opens
-        assertEquals(1, maintainOpened());
+        waitFor(this::collect);
+        assertEquals(1, settled());
 
         ActivityController<Activity_Maintain> c = Robolectric.buildActivity(Activity_Maintain.class, maintain).setup();
         Activity_Maintain screen = c.get();
         // its own status check answers 405 too: it stays, and opens no second screen
-        assertEquals(0, maintainOpened());
+        assertEquals(1, settled());
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(screen.isFinishing());
@@ -58,6 +65,8 @@ public class MaintainTest extends AppTest {
         // the main screen again; a later maintenance opens the screen again
         server.setMaintenance(true);
         next(screen, ViewPagerActivity.class);
-        assertEquals(1, maintainOpened());
+        opened = 0;
+        waitFor(this::collect);
+        assertEquals(1, settled());
     }
 }
