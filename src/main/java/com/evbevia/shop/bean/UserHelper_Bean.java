@@ -258,9 +258,10 @@ public class UserHelper_Bean {
     }
 
     /**
-     * Only writes the current info back, and no field is cleared here.
+     * Clears the saved user: an empty info is written back.
      */
     public void logout() {
+        mUserInfo = new UserInfo();
         saveUserInfoToFile();
     }
 
