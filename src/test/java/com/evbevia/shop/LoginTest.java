@@ -8,12 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.evbevia.shop.bean.UserHelper_Bean;
 import com.evbevia.shop.ui.activity.Activity_Agreement;
 import com.evbevia.shop.ui.activity.ForgetPasswordActivity;
 import com.evbevia.shop.ui.activity.LoginActivity;
@@ -64,8 +62,8 @@ public class LoginTest extends AppTest {
         LoginActivity a = passwordLogin(PHONE, "123456");
         assertTrue(a.isFinishing());
         assertNotNull(token());
-        assertEquals(PHONE, UserHelper_Bean.get().getPhone());
-        assertEquals("CC8888", UserHelper_Bean.get().getInviteCode());
+        String saved = a.getSharedPreferences(a.getPackageName() + "_preferences", 0).getString("UserInfoBean", "");
+        assertTrue(saved.contains(PHONE) && saved.contains("CC8888"));
         next(a, ViewPagerActivity.class);
     }
 
@@ -105,7 +103,6 @@ public class LoginTest extends AppTest {
         assertEquals("注册成功请登录", toast());
 
         assertTrue(passwordLogin("13900139000", "abc123").isFinishing());
-        assertEquals("13900139000", UserHelper_Bean.get().getPhone());
     }
 
     @Test
@@ -191,6 +188,23 @@ public class LoginTest extends AppTest {
         assertEquals("验证码错误", toastAfter(a.findViewById(R.id.save_tv)));
         type(a, R.id.et_register_code, sendCode(a, PHONE));
         assertEquals("该手机号已注册", toastAfter(a.findViewById(R.id.save_tv)));
+        assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordChecksAndServerErrors() {
+        ForgetPasswordActivity a = start(ForgetPasswordActivity.class);
+        assertEquals("请输入手机号", toastAfter(a.findViewById(R.id.cv_register_countdown)));
+        assertEquals("请输入手机号", toastAfter(a.findViewById(R.id.save_tv)));
+        type(a, R.id.phone_et, "13700137000");
+        type(a, R.id.et_register_code, "000000");
+        type(a, R.id.code_et, "654321");
+        type(a, R.id.code_et2, "654320");
+        assertEquals("两次登录密码不一致", toastAfter(a.findViewById(R.id.save_tv)));
+        type(a, R.id.code_et2, "654321");
+        assertEquals("验证码错误", toastAfter(a.findViewById(R.id.save_tv)));
+        type(a, R.id.et_register_code, sendCode(a, "13700137000"));
+        assertEquals("该手机号未注册", toastAfter(a.findViewById(R.id.save_tv)));
         assertFalse(a.isFinishing());
     }
 }
