@@ -204,7 +204,7 @@ public class ProductSkuDialog extends Dialog {
         Sku sku = selectedSku();
         String prefix = tagId == 8 ? "积分" : "￥";
         if (sku != null) {
-            tvPrice.setText(prefix + BigDecimal.valueOf(sku.getSellingPrice(), 2).toPlainString());
+            tvPrice.setText(prefix + BigDecimal.valueOf(sku.getSellingPrice(), 2).stripTrailingZeros().toPlainString());
             tvStock.setText("库存" + sku.getStockQuantity() + "件");
             StringBuilder text = new StringBuilder("已选：");
             for (SkuAttribute attribute : sku.getAttributes()) {
@@ -215,6 +215,7 @@ public class ProductSkuDialog extends Dialog {
                 Glide.with(context).load(sku.getMainImage()).into(ivPic);
             }
         } else {
+            tvPrice.setText("");
             tvStock.setText("");
             StringBuilder text = new StringBuilder("请选择：");
             for (String key : attributes.keySet()) {

@@ -169,8 +169,9 @@ public class Activity_PartiCulars extends BaseActivity implements OnBannerListen
         // screen.
         prodId = getIntent().getStringExtra("prodId");
         Collect = getIntent().getStringExtra("collect");
-        // token is assigned only in onResume. The cart count and collect state are fetched here
-        // only when it is non-empty.
+        // token is read here as well as in onResume. The cart count and collect state are fetched
+        // here only when it is non-empty.
+        token = DemoApplication.getToken();
         if (token != null && !"".equals(token)) {
             prodCount();
             isCollection(prodId);
