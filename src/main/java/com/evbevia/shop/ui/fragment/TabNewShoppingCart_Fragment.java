@@ -175,6 +175,7 @@ public class TabNewShoppingCart_Fragment extends BaseFragment {
                     }
                 } else {
                     shopCartItemsBean.setSelect(false);
+                    isSelectAll = false;
                     index -= 1;
                     listdata.get(groupPosition).setSelectedNum(index);
                     // After unchecking one item the count is below the total, so the shop loses
@@ -487,7 +488,7 @@ public class TabNewShoppingCart_Fragment extends BaseFragment {
                     List<ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean> shopCartItems = shopCartItemsBeanList.get(groupPosition).getShopCartItemDiscounts().get(0).getShopCartItems();
 
                     if (shopCartItems != null && shopCartItems.size() == 1) {
-                        shopCartItemsBeanList.remove(groupPosition);
+                        listdata.remove(shopCartItemsBeanList.remove(groupPosition));
                     } else if (shopCartItems != null && shopCartItems.size() > 1) {
                         shopCartItems.remove(shopCartItemsBean);
                     }
