@@ -306,6 +306,16 @@ public class HomeTest extends AppTest {
         assertTrue(refresh.autoLoadmore());
         idle(500);
         waitFor(() -> grid.getAdapter().getItemCount() == 15);
+
+        // Polling rests while another tab shows, and runs again when the home tab is back.
+        tap(main.findViewById(R.id.ll_tab_two));
+        server.edit(db -> db.addProperty("hstatus", "3"));
+        idle(10000);
+        long answered = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals("2", SharedPreferenceUtils.get(main, "hstatus", ""));
+        tap(main.findViewById(R.id.ll_tab_one));
+        waitFor(() -> "3".equals(SharedPreferenceUtils.get(main, "hstatus", "")));
     }
 
     @Test
