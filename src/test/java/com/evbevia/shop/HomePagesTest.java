@@ -12,6 +12,7 @@ import static com.evbevia.shop.HomeTest.opened;
 import static com.evbevia.shop.HomeTest.row;
 import static com.evbevia.shop.HomeTest.textOf;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -40,6 +42,7 @@ import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The pages the home tab opens (issue 5): announcements, notice detail, brand page, list page. */
 public class HomePagesTest extends AppTest {
@@ -154,18 +157,19 @@ public class HomePagesTest extends AppTest {
         waitFor(() -> page(pages, 3) != null
                 && page(pages, 3).findViewById(R.id.tvno).getVisibility() == View.VISIBLE);
         assertEquals(0, count(pages, 3));
+
+        // A shop the server no longer has: its message shows and the waiting dialog closes.
+        server.edit(db -> db.getAsJsonArray("shopPages").remove(0));
+        tap(banner.getChildAt(0));
+        Activity gone = next(main, Activity_BrandRecommendation.class);
+        waitFor(() -> "店铺不存在".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, ((SlidingTabLayout) gone.findViewById(R.id.tabLayout)).getTabCount());
     }
 
     /** The page of the brand pager at that position (its fragment's view). */
     static View page(ViewPager pages, int position) {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) pages.getContext())
-                .getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && f.getView().getParent() == pages
-                    && ((androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter()).getItem(position) == f) {
-                return f.getView();
-            }
-        }
-        return null;
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(position).getView();
     }
 
     static int count(ViewPager pages, int position) {

@@ -37,6 +37,7 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class HomeTest extends AppTest {
         return ((RecyclerView) main.findViewById(R.id.rlvhmen)).findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The child list of a home row (its first RecyclerView with that id). */
+    /** A list inside a home row. */
     static RecyclerView list(View row, int id) {
         return row.findViewById(id);
     }
@@ -190,13 +191,9 @@ public class HomeTest extends AppTest {
     public void lastGridCellSwitchesToCategoriesTab() {
         ViewPagerActivity main = home();
         tap(item(list(row(main, GRID), R.id.rlv), 9));
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fl_layout);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden()) {
-                shown = f;
-            }
-        }
-        assertTrue(shown instanceof TabClassify_Fragment);
+        List<Fragment> tabs = main.getSupportFragmentManager().getFragments();
+        assertTrue(tabs.get(0).isHidden());
+        assertTrue(tabs.stream().anyMatch(f -> f instanceof TabClassify_Fragment && f.isVisible()));
     }
 
     @Test
