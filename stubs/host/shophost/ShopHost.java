@@ -1,0 +1,365 @@
+// The host launcher (run by stubs/start): plays the phone around the app. It starts the shop-server stand-in
+// in this process, lets Robolectric create DemoApplication and launch the manifest's launcher activity (or the
+// activity for the data URI given as the argument), keeps the activity stack, runs the main looper as real time
+// passes, prints the screen as text and reads commands from stdin:
+//   tap ID | tap "text" | type ID text | back | wait MS | screen | quit
+// (type: a trailing \n sends the keyboard's action key). A screen line: id name, class, "text", <image resource>,
+// [x]/[ ] checked, (selected). Robolectric runs it as a one-method test via JUnitCore.
+package shophost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class ShopHost {
+
+    public static void main(String[] args) throws Exception {
+        ShopServer server = ShopServer.start();
+        System.setProperty(ShopServer.PROPERTY, server.baseUrl());
+        if (args.length > 0) {
+            System.setProperty("shophost.uri", args[0]);
+        }
+        System.out.println("shop server at " + server.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("(the app process ended)")));
+        Result result = new JUnitCore().run(ShopHost.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** A shown activity, who started it and with which request code (-1: no result wanted). */
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Activity caller;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final BlockingQueue<String> input = new LinkedBlockingQueue<>();
+    private final Application app = RuntimeEnvironment.getApplication();
+    private long clock;
+
+    @Test
+    public void run() throws Exception {
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8))) {
+                for (String line; (line = in.readLine()) != null; ) {
+                    input.add(line);
+                }
+            } catch (Exception ignored) {
+            }
+            input.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        String uri = System.getProperty("shophost.uri");
+        Intent launch = uri == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
+        clock = System.currentTimeMillis();
+        open(launch, null, -1);
+        settle(0);
+        screen();
+        while (!stack.isEmpty()) {
+            String line = input.poll(10, TimeUnit.MILLISECONDS);
+            if (line == null) {
+                settle(0);
+                continue;
+            }
+            String[] words = line.trim().split("\\s+", 3);
+            String rest = line.trim().substring(words[0].length()).trim();
+            if (words[0].equals("quit")) {
+                return;
+            } else if (words[0].equals("screen")) {
+                screen();
+                continue;
+            } else if (words[0].equals("wait") && rest.matches("\\d+")) {
+                settle(Long.parseLong(rest));
+                screen();
+                continue;
+            } else if (words[0].equals("back")) {
+                List<View> windows = windows();
+                View window = windows.get(windows.size() - 1);
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            } else if (words[0].equals("tap") && !rest.isEmpty()) {
+                View view = rest.startsWith("\"") ? find(null, rest.replace("\"", "")) : find(rest, null);
+                if (view == null) {
+                    System.out.println("! nothing shown is " + rest);
+                    continue;
+                }
+                tap(view);
+            } else if (words[0].equals("type") && words.length > 1) {
+                View view = find(words[1], null);
+                if (!(view instanceof EditText)) {
+                    System.out.println("! no text field shown is " + words[1]);
+                    continue;
+                }
+                type((EditText) view, words.length > 2 ? words[2] : "");
+            } else {
+                if (!words[0].isEmpty()) {
+                    System.out.println("commands: tap ID | tap \"text\" | type ID text | back | wait MS | screen | quit");
+                }
+                continue;
+            }
+            settle(500);
+            if (!stack.isEmpty()) {
+                screen();
+            }
+        }
+        System.out.println("(no activity left)");
+    }
+
+    /** Runs the main looper as real time passes, for ms milliseconds, handling what the app started or finished. */
+    private void settle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(0, now - clock)));
+            clock = now;
+            manage();
+            Thread.sleep(10);
+        } while (System.currentTimeMillis() < end && !stack.isEmpty());
+    }
+
+    /** Acts as the activity manager: starts what the app asked for, removes what finished. */
+    private void manage() {
+        IntentForResult next;
+        while ((next = nextStarted()) != null) {
+            Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            open(next.intent, top == null ? null : top.activity(), next.requestCode);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry entry = stack.get(i);
+            if (!entry.activity().isFinishing()) {
+                continue;
+            }
+            stack.remove(i);
+            if (i < stack.size()) {
+                entry.controller.destroy();
+                continue;
+            }
+            entry.controller.pause();
+            if (!stack.isEmpty()) {
+                Entry below = stack.get(stack.size() - 1);
+                below.controller.restart();
+                if (entry.requestCode >= 0 && entry.caller == below.activity()) {
+                    shadowOf(below.activity()).callOnActivityResult(entry.requestCode,
+                            shadowOf(entry.activity()).getResultCode(), shadowOf(entry.activity()).getResultIntent());
+                }
+                below.controller.resume().topActivityResumed(true);
+            }
+            entry.controller.stop().destroy();
+        }
+    }
+
+    private IntentForResult nextStarted() {
+        return stack.isEmpty() ? null : shadowOf(stack.get(0).activity()).getNextStartedActivityForResult();
+    }
+
+    private void open(Intent intent, Activity caller, int requestCode) {
+        ActivityInfo info = intent.resolveActivityInfo(app.getPackageManager(), 0);
+        if (info == null || !app.getPackageName().equals(info.packageName)) {
+            System.out.println("intent for outside the app: " + intent + (intent.getExtras() == null ? "" : " " + intent.getExtras()));
+            return;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(info.name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (below != null) {
+            below.controller.pause();
+        }
+        intent.setClassName(app, info.name);
+        stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), caller, requestCode));
+        if (below != null) {
+            below.controller.stop();
+        }
+    }
+
+    /** The top activity's windows, bottom first: its own, then dialogs and pop-ups over it. */
+    private List<View> windows() {
+        View decor = stack.get(stack.size() - 1).activity().getWindow().getDecorView();
+        Object token = ((WindowManager.LayoutParams) decor.getLayoutParams()).token;
+        List<View> windows = new ArrayList<>();
+        windows.add(decor);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Object owner = ((WindowManager.LayoutParams) root.getLayoutParams()).token;
+            if (root != decor && root.isShown() && (owner == token || owner == decor.getWindowToken())) {
+                windows.add(root);
+            }
+        }
+        return windows;
+    }
+
+    private void screen() {
+        System.out.println("== " + stack.get(stack.size() - 1).activity().getClass().getName());
+        List<View> windows = windows();
+        for (int i = 0; i < windows.size(); i++) {
+            if (i > 0) {
+                System.out.println("-- dialog");
+            }
+            print(windows.get(i), "");
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            System.out.println("-- latest toast: " + toast);
+        }
+        System.out.println();
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown()) {
+            return;
+        }
+        String name = name(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (view instanceof EditText && text.length() == 0 && ((EditText) view).getHint() != null) {
+            text = "(" + ((EditText) view).getHint() + ")";
+        }
+        // an image from the app's resources is named: icons tell a tab's or a tick's state
+        int image = view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                ? shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() : 0;
+        boolean shown = name != null || (text != null && text.length() > 0);
+        if (shown) {
+            System.out.println(indent + (name == null ? "" : name + " ") + view.getClass().getSimpleName()
+                    + (text == null || text.length() == 0 ? "" : " \"" + text.toString().replace("\n", "\\n") + "\"")
+                    + (image <= 0 ? "" : " <" + view.getResources().getResourceEntryName(image) + ">")
+                    + (view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "")
+                    + (view.isSelected() ? " (selected)" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), shown ? indent + "  " : indent);
+            }
+        }
+    }
+
+    private String name(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The first shown view in the topmost window with that id name, or with that text (exactly, else containing it); null if none. */
+    private View find(String id, String text) {
+        List<View> windows = windows();
+        for (boolean exact : new boolean[]{true, false}) {
+            View found = find(windows.get(windows.size() - 1), id, text, exact);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private View find(View view, String id, String text, boolean exact) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (id != null ? id.equals(name(view)) : view instanceof TextView
+                && (exact ? text.equals(((TextView) view).getText().toString().trim())
+                : ((TextView) view).getText().toString().contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), id, text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view or the nearest clickable view around it; a row of an AdapterView is an item click. */
+    private void tap(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    private void type(EditText field, String text) {
+        boolean action = text.endsWith("\\n");
+        field.requestFocus();
+        field.setText(action ? text.substring(0, text.length() - 2) : text);
+        field.setSelection(field.length());
+        if (action) {
+            int code = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            field.onEditorAction(code == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : code);
+        }
+    }
+}
