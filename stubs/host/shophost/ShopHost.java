@@ -111,7 +111,9 @@ public class ShopHost {
                 : new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(app.getPackageName());
         clock = System.currentTimeMillis();
         open(launch, null, -1);
-        settle(0);
+        if (stack.get(0).activity().isFinishing()) {
+            settle(0);
+        }
         screen();
         while (!stack.isEmpty()) {
             String line = input.poll(10, TimeUnit.MILLISECONDS);
