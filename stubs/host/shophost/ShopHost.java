@@ -224,11 +224,27 @@ public class ShopHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        intent.setClassName(app, info.name);
+        if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // singleTask: an instance already in the stack comes to the front with the new intent,
+            // and what stood above it goes away.
+            for (int i = 0; i < stack.size(); i++) {
+                Entry entry = stack.get(i);
+                if (entry.activity().getClass() == type) {
+                    int last = stack.size() - 1;
+                    for (int top = last; top > i; top--) {
+                        ActivityController<? extends Activity> above = stack.remove(top).controller;
+                        (top == last ? above.pause().stop() : above).destroy();
+                    }
+                    entry.controller.newIntent(intent).restart().resume().topActivityResumed(true);
+                    return;
+                }
+            }
+        }
         Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (below != null) {
             below.controller.pause();
         }
-        intent.setClassName(app, info.name);
         stack.add(new Entry(Robolectric.buildActivity(type, intent).setup(), caller, requestCode));
         if (below != null) {
             below.controller.stop();
