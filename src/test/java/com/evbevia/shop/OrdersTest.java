@@ -247,7 +247,7 @@ public class OrdersTest extends AppTest {
         View shipped = row(rows(a, 1), 0);
         tap(shipped.findViewById(R.id.tv_cancel));
         Activity_check c = next(a, Activity_check.class);
-        waitFor(() -> text(c, R.id.companyName).length() > 0);
+        waitFor(() -> !"物流公司：".equals(text(c, R.id.companyName)));
         assertEquals("物流公司：顺丰速运", text(c, R.id.companyName));
         assertEquals("物流单号：SF1234567890 | 复制", text(c, R.id.dvyFlowId));
         assertEquals(2, ((RecyclerView) c.findViewById(R.id.rlv)).getAdapter().getItemCount());
