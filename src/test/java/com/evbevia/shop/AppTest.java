@@ -4,21 +4,28 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.evbevia.shop.utils.SharedPreferenceUtils;
+import com.evbevia.shop.utils.TypeMapUtlis;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
@@ -38,6 +45,18 @@ public abstract class AppTest {
             System.setProperty(ShopServer.PROPERTY, server.baseUrl());
         }
         server.reset();
+        // Each test starts as a new process would: the app's shared statics and event bus afresh.
+        TypeMapUtlis.listdata = new ArrayList<>();
+        TypeMapUtlis.dataBean = null;
+        TypeMapUtlis.paytyes = "";
+        TypeMapUtlis.code = 0;
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The seeded user's phone; its password is "123456". */
@@ -93,6 +112,18 @@ public abstract class AppTest {
     protected static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The newest showing dialog that holds the view {@code id}. */
+    protected static Dialog dialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+        fail("no dialog shows " + id);
+        return null;
     }
 
     protected static String toast() {

@@ -23,7 +23,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 9: the cart tab. A tall screen keeps every row of the list laid out. */
 @Config(qualifiers = "h1000dp")
@@ -98,7 +97,7 @@ public class CartTest extends AppTest {
     }
 
     private static Dialog confirm(String message) {
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog(R.id.tv_message);
         assertEquals(message, text(d.findViewById(R.id.tv_message).getRootView(), R.id.tv_message));
         tap(d.findViewById(R.id.tv_logout_confirm));
         return d;
@@ -107,7 +106,7 @@ public class CartTest extends AppTest {
     @Test
     public void withoutLogin() {
         cart();
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = dialog(R.id.tv_message_message);
         assertEquals("您还未登录，请先登录", text(d.findViewById(R.id.tv_message_message).getRootView(), R.id.tv_message_message));
     }
 
@@ -174,7 +173,7 @@ public class CartTest extends AppTest {
         assertEquals(1, ProductTest.user().getAsJsonArray("cart").get(0).getAsJsonObject().get("prodCount").getAsInt());
 
         tap(row(cart, "棉麻衬衫/白色 M").findViewById(R.id.btnDecrease));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_logout_cancel));
+        tap(dialog(R.id.tv_logout_cancel).findViewById(R.id.tv_logout_cancel));
         assertEquals(1, ProductTest.user().getAsJsonArray("cart").size());
         tap(row(cart, "棉麻衬衫/白色 M").findViewById(R.id.btnDecrease));
         confirm("您确定要删除吗？");
@@ -204,6 +203,7 @@ public class CartTest extends AppTest {
         tap(cart.findViewById(R.id.tv_confirm));
         assertEquals("请选择需要结算的商品", toast());
         tap(row(cart, "龙井绿茶/250g"));
+        waitFor(() -> "￥119.8".equals(total(cart)));
         tap(row(cart, "龙井绿茶/500g"));
         waitFor(() -> "￥228.8".equals(total(cart)));
         tap(cart.findViewById(R.id.tv_confirm));
