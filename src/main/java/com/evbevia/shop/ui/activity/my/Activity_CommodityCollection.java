@@ -179,9 +179,8 @@ public class Activity_CommodityCollection extends BaseActivity {
                             // Refresh and onRestart call clearData before asking for page 1, so
                             // rows from an earlier load are gone before these arrive.
                             rlv_invoiceList.setData(records);
-
-                            Viewshowconceal();
                         }
+                        Viewshowconceal();
                     }
 
                     @Override
