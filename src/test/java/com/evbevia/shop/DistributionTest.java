@@ -4,7 +4,7 @@ import static com.evbevia.shop.AddressTest.label;
 import static com.evbevia.shop.AddressTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,6 +22,7 @@ import com.evbevia.shop.ui.activity.my.Activity_DistributionCenter;
 import com.evbevia.shop.ui.activity.my.Activity_Withdraw;
 import com.evbevia.shop.ui.activity.my.Fragment_Withdraw;
 import com.evbevia.shop.ui.activity.my.Fragment_getRecordl;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -96,7 +97,7 @@ public class DistributionTest extends AppTest {
         waitFor(() -> text(empty, R.id.money).equals("￥0"));
         tap(empty.findViewById(R.id.withdraw));
         assertEquals("暂无金额", toast());
-        assertEquals(null, shadowOf(empty).getNextStartedActivity());
+        assertNull(shadowOf(empty).getNextStartedActivity());
     }
 
     @Test
@@ -192,7 +193,7 @@ public class DistributionTest extends AppTest {
         });
         login();
         Activity_Detail detail = start(Activity_Detail.class);
-        assertEquals("分销明细", ((com.flyco.tablayout.SlidingTabLayout) detail.findViewById(R.id.tabLayout)).getTitleView(0).getText());
+        assertEquals("分销明细", ((SlidingTabLayout) detail.findViewById(R.id.tabLayout)).getTitleView(0).getText());
         RecyclerView getRecords = list(detail, Fragment_getRecordl.class);
         waitFor(() -> getRecords.getAdapter().getItemCount() == 10);
         assertEquals("分销奖励", label(row(getRecords, 0), R.id.withdrawStatus));

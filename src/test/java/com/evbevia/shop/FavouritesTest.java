@@ -4,10 +4,12 @@ import static com.evbevia.shop.AddressTest.row;
 import static com.evbevia.shop.AddressTest.label;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
@@ -136,7 +138,7 @@ public class FavouritesTest extends AppTest {
 
         login();
         Activity_PartiCulars page = start(Activity_PartiCulars.class,
-                new android.content.Intent(screen, Activity_PartiCulars.class).putExtra("prodId", "103"));
+                new Intent(screen, Activity_PartiCulars.class).putExtra("prodId", "103"));
         waitFor(() -> !text(page, R.id.prodName).isEmpty());
         assertFalse(shownAsFavourite(page));
     }
@@ -167,7 +169,7 @@ public class FavouritesTest extends AppTest {
         assertEquals("取消全选", text(screen, R.id.checkall));
         // a row tap in edit mode selects nothing and opens nothing
         tap(row(rlv, 0));
-        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
