@@ -67,13 +67,25 @@ public class FavouritesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
     }
 
-    /** Whether the product page shows the product as a favourite (the red icon). */
-    private static boolean shownAsFavourite(Activity_PartiCulars page) {
-        Drawable top = ((TextView) page.findViewById(R.id.collect)).getCompoundDrawables()[1];
-        Drawable red = page.getResources().getDrawable(R.mipmap.prod_col_red);
-        Drawable plain = page.getResources().getDrawable(R.mipmap.prod_col);
-        assertTrue(top.getConstantState() == red.getConstantState() || top.getConstantState() == plain.getConstantState());
-        return top.getConstantState() == red.getConstantState();
+    private static Drawable favouriteIcon(Activity_PartiCulars page) {
+        return ((TextView) page.findViewById(R.id.collect)).getCompoundDrawables()[1];
+    }
+
+    /**
+     * Opens the product page while the server holds its answers, so the icon starts as the layout's,
+     * then waits until the page has set it from isCollection; true when it shows a favourite.
+     */
+    private static boolean shownAsFavourite(Intent intent) {
+        Activity_PartiCulars[] page = new Activity_PartiCulars[1];
+        Drawable[] before = new Drawable[1];
+        server.edit(db -> {
+            page[0] = start(Activity_PartiCulars.class, intent);
+            before[0] = favouriteIcon(page[0]);
+        });
+        waitFor(() -> favouriteIcon(page[0]) != before[0]);
+        int icon = shadowOf(favouriteIcon(page[0])).getCreatedFromResId();
+        assertTrue(icon == R.mipmap.prod_col_red || icon == R.mipmap.prod_col);
+        return icon == R.mipmap.prod_col_red;
     }
 
     @Test
@@ -104,10 +116,10 @@ public class FavouritesTest extends AppTest {
     public void rowOpensTheProduct() {
         Activity_CommodityCollection screen = open(1);
         tap(row(screen.findViewById(R.id.rlv), 0));
-        Activity_PartiCulars page = next(screen, Activity_PartiCulars.class);
-        assertEquals("103", page.getIntent().getStringExtra("prodId"));
-        waitFor(() -> !text(page, R.id.prodName).isEmpty());
-        assertTrue(shownAsFavourite(page));
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Activity_PartiCulars.class.getName(), opened.getComponent().getClassName());
+        assertEquals("103", opened.getStringExtra("prodId"));
+        assertTrue(shownAsFavourite(opened));
     }
 
     @Test
@@ -135,12 +147,7 @@ public class FavouritesTest extends AppTest {
         assertEquals("| 编辑", text(screen, R.id.compile));
         assertEquals(View.GONE, screen.findViewById(R.id.rl).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvno).getVisibility());
-
-        login();
-        Activity_PartiCulars page = start(Activity_PartiCulars.class,
-                new Intent(screen, Activity_PartiCulars.class).putExtra("prodId", "103"));
-        waitFor(() -> !text(page, R.id.prodName).isEmpty());
-        assertFalse(shownAsFavourite(page));
+        assertFalse(shownAsFavourite(new Intent(screen, Activity_PartiCulars.class).putExtra("prodId", "103")));
     }
 
     @Test
