@@ -34,6 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 11: the order list by status, paying and the row actions, logistics and order details.
@@ -53,16 +54,21 @@ public class OrdersTest extends AppTest {
     }
 
     /** The tab on show. */
-    private static View page(Activity_Orderform a) {
+    private static Fragment tab(Activity_Orderform a) {
         for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f.getUserVisibleHint() && f.getView() != null) return f.getView();
+            if (f.getUserVisibleHint() && f.getView() != null) return f;
         throw new AssertionError("no tab shown");
     }
 
-    /** The shown tab's list, once it holds n rows. */
+    private static View page(Activity_Orderform a) {
+        return tab(a).getView();
+    }
+
+    /** The shown tab's list, once it holds n rows and the tab has the user info its pay sheet reads. */
     private static RecyclerView rows(Activity_Orderform a, int n) {
-        RecyclerView rlv = page(a).findViewById(R.id.rlv);
-        waitFor(() -> rlv.getAdapter().getItemCount() == n);
+        Fragment tab = tab(a);
+        RecyclerView rlv = tab.getView().findViewById(R.id.rlv);
+        waitFor(() -> rlv.getAdapter().getItemCount() == n && ReflectionHelpers.getField(tab, "dataBean") != null);
         return rlv;
     }
 
