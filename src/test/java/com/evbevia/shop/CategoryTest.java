@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
 
 /** Issue 7: the categories tab. */
@@ -170,12 +169,6 @@ public class CategoryTest extends AppTest {
         refresh.autoRefresh();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> products(tab).size() == 10);
-    }
-
-    /** The splash keeps the home it fetched for the whole process: later tests get their own. */
-    @After
-    public void dropPrefetchedHome() {
-        TypeMapUtlis.listdata = new ArrayList<>();
     }
 
     @Test

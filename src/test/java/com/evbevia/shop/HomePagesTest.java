@@ -32,25 +32,17 @@ import com.evbevia.shop.ui.activity.home.Activity_HeandAnnouncementDetails;
 import com.evbevia.shop.ui.activity.newhome.Activity_BrandRecommendation;
 import com.evbevia.shop.ui.activity.newhome.Activity_Classify;
 import com.evbevia.shop.ui.activity.newhome.Activity_NoticeInfoDetails;
-import com.evbevia.shop.utils.TypeMapUtlis;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The pages the home tab opens (issue 5): announcements, notice detail, brand page, list page. */
 public class HomePagesTest extends AppTest {
-
-    @Before
-    public void freshProcess() {
-        TypeMapUtlis.listdata = new ArrayList<>();
-    }
 
     static String web(Activity page) {
         return shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadData().data;

@@ -28,7 +28,6 @@ import com.evbevia.shop.ui.activity.newhome.Activity_Classify;
 import com.evbevia.shop.ui.activity.newhome.Activity_NoticeInfoDetails;
 import com.evbevia.shop.ui.fragment.TabClassify_Fragment;
 import com.evbevia.shop.utils.SharedPreferenceUtils;
-import com.evbevia.shop.utils.TypeMapUtlis;
 import com.evbevia.shop.view.GradationScrollView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -36,10 +35,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,12 +46,6 @@ public class HomeTest extends AppTest {
 
     // Rows of the seeded home, in the server's order.
     static final int BANNER = 0, NOTICE = 1, GRID = 2, PREFECTURE = 3, TABS = 4, PICTURES = 5, CATEGORY_TABS = 6;
-
-    @Before
-    public void freshProcess() {
-        // The splash's prefetch lives in a static; a new process starts without it.
-        TypeMapUtlis.listdata = new ArrayList<>();
-    }
 
     /** The main screen as the app opens it, once the home sections and the category grid show. */
     static ViewPagerActivity home() {
