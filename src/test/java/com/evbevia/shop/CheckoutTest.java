@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evbevia.shop.ui.activity.Activity_WebviewPay;
 import com.evbevia.shop.ui.activity.my.Activity_AddressAdministration;
 import com.evbevia.shop.ui.activity.orderform.Activity_NewSubmitDetails;
+import com.evbevia.shop.ui.activity.orderform.Activity_OrderDetails;
 import com.evbevia.shop.ui.activity.orderform.Activity_Orderform;
 import com.evbevia.shop.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonObject;
@@ -96,6 +97,46 @@ public class CheckoutTest extends AppTest {
         Activity_NewSubmitDetails points = buyPointsItem();
         assertEquals("积分200", text(points, R.id.price));
         assertEquals(View.GONE, points.findViewById(R.id.ll).getVisibility());
+    }
+
+    @Test
+    public void twoShops() {
+        // a second cart line from the other shop (tea, shop 2)
+        server.edit(db -> {
+            JsonObject tea = new JsonObject();
+            tea.addProperty("basketId", 2);
+            tea.addProperty("prodId", 103);
+            tea.addProperty("skuId", 1031);
+            tea.addProperty("prodCount", 1);
+            user().getAsJsonArray("cart").add(tea);
+            user().getAsJsonObject("info").addProperty("shanContext", "<p>须知</p>");
+        });
+        login();
+        Intent intent = new Intent(DemoApplication.getContext(), Activity_NewSubmitDetails.class);
+        intent.putExtra("basketIds", new ArrayList<>(Arrays.asList(1, 2)));
+        Activity_NewSubmitDetails a = start(Activity_NewSubmitDetails.class, intent);
+        RecyclerView shops = a.findViewById(R.id.rlv);
+        waitFor(() -> shops.getChildCount() == 2 && a.findViewById(R.id.rlzfb).getVisibility() == View.VISIBLE);
+        assertEquals("￥148.9", text(a, R.id.total));
+        View tea = shops.getChildAt(1);
+        assertEquals("传承茶庄", ((android.widget.TextView) tea.findViewById(R.id.shopName)).getText().toString());
+        RecyclerView teaItems = tea.findViewById(R.id.rlv);
+        assertEquals("龙井绿茶", ((android.widget.TextView) teaItems.getChildAt(0).findViewById(R.id.prodName)).getText().toString());
+        ((android.widget.EditText) tea.findViewById(R.id.remarks)).setText("周末送达");
+        // the pay notice shows the server's HTML as text
+        tap(a.findViewById(R.id.reminder));
+        assertEquals("须知", ((android.widget.TextView) dialog().findViewById(R.id.shanContext)).getText().toString().trim());
+        tap(dialog().findViewById(R.id.tv_confirm));
+
+        tap(a.findViewById(R.id.rlzfb));
+        tap(a.findViewById(R.id.tv_confirm));
+        waitFor(a::isFinishing);
+        Intent details = new Intent(DemoApplication.getContext(), Activity_OrderDetails.class);
+        details.putExtra("orderNumber", newestOrder().get("orderNumber").getAsString());
+        Activity_OrderDetails d = start(Activity_OrderDetails.class, details);
+        waitFor(() -> text(d, R.id.paytype).length() > 0);
+        assertEquals("周末送达", text(d, R.id.remarks));
+        assertEquals("", user().getAsJsonArray("orders").get(1).getAsJsonObject().get("remarks").getAsString());
     }
 
     @Test

@@ -6,6 +6,7 @@ package com.evbevia.shop.bean;
 public class OrderShopParam {
 
     private String shopId;
+    private String remarks;
 
     public String getShopId() {
         return shopId;
@@ -13,5 +14,13 @@ public class OrderShopParam {
 
     public void setShopId(String shopId) {
         this.shopId = shopId;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
     }
 }

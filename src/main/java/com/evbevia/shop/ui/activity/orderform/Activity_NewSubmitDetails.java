@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.Html;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -40,7 +41,7 @@ import com.evbevia.shop.bean.PayResult;
 import com.evbevia.shop.bean.UserInfoBean;
 import com.evbevia.shop.ui.activity.Activity_WebviewPay;
 import com.evbevia.shop.ui.activity.my.Activity_AddressAdministration;
-import com.evbevia.shop.ui.adapter.Rlv_SubmitdetailsList;
+import com.evbevia.shop.ui.adapter.Rlv_HeadSubmitdetailsList;
 import com.evbevia.shop.utils.LogUili;
 import com.evbevia.shop.utils.MyToast;
 import com.evbevia.shop.utils.http.UnifiedCall;
@@ -101,7 +102,7 @@ public class Activity_NewSubmitDetails extends BaseActivity {
     private Context context;
     private ArrayList<Integer> basketIds;
     private HashMap<String, Object> orderItem;
-    private Rlv_SubmitdetailsList rlv_orderformdetailsList;
+    private Rlv_HeadSubmitdetailsList rlv_orderformdetailsList;
     UnifiedCall unifiedCall = new UnifiedCall();
     private UserInfoBean dataBean;
     private long addrId = 0L;
@@ -144,7 +145,7 @@ public class Activity_NewSubmitDetails extends BaseActivity {
         // payment rows stay hidden until the user info arrives.
         getUser_2();
         rlv.setLayoutManager(new LinearLayoutManager(context));
-        rlv_orderformdetailsList = new Rlv_SubmitdetailsList();
+        rlv_orderformdetailsList = new Rlv_HeadSubmitdetailsList();
         rlv.setAdapter(rlv_orderformdetailsList);
         orderDetail();
         getContributeInfo();
@@ -217,8 +218,8 @@ public class Activity_NewSubmitDetails extends BaseActivity {
                         String priceType = "￥";
                         List<ConfirmBean.ShopCartOrdersBean> shopCartOrders = confirmBean.getShopCartOrders();
                         if (shopCartOrders != null && shopCartOrders.size() > 0) {
-                            // Only the first shop and its first discount group are shown. The
-                            // shopId stored here is the one submit() sends.
+                            // Every shop is listed with its own items and remark; the first
+                            // shop's first item decides the tag.
                             ConfirmBean.ShopCartOrdersBean shopCartOrdersBean = shopCartOrders.get(0);
                             List<ConfirmBean.ShopCartOrdersBean.ShopCartItemDiscountsBean.ShopCartItemsBean> shopCartItems = shopCartOrdersBean.getShopCartItemDiscounts().get(0).getShopCartItems();
                             shopId = shopCartOrdersBean.getShopId();
@@ -245,8 +246,8 @@ public class Activity_NewSubmitDetails extends BaseActivity {
                                 } else {
                                     ll.setVisibility(View.VISIBLE);
                                 }
-                                rlv_orderformdetailsList.setData(shopCartItems);
                             }
+                            rlv_orderformdetailsList.setData(shopCartOrders);
                             // Kept as a string for the coupon balance check and for the coupon
                             // confirmation text.
                             actualTotal1 = confirmBean.getActualTotal();
@@ -314,11 +315,18 @@ public class Activity_NewSubmitDetails extends BaseActivity {
 
     private void submit() {
         ArrayList<OrderShopParam> orderShopParamList = new ArrayList<>();
-        OrderShopParam param = new OrderShopParam();
         HashMap<String, Object> map = new HashMap<>();
-        param.setShopId(String.valueOf(shopId));
-        // The order always goes out as a single-shop list.
-        orderShopParamList.add(param);
+        // One entry per listed shop.
+        for (ConfirmBean.ShopCartOrdersBean shop : rlv_orderformdetailsList.getData()) {
+            OrderShopParam param = new OrderShopParam();
+            param.setShopId(String.valueOf(shop.getShopId()));
+            String remarks = rlv_orderformdetailsList.contents.get(shop.getShopId());
+            // Remarks are sent only when the user typed some.
+            if (!TextUtils.isEmpty(remarks)) {
+                param.setRemarks(remarks);
+            }
+            orderShopParamList.add(param);
+        }
         map.put("orderShopParam", orderShopParamList);
         LogUili.getInstance().e(map.toString());
         showWaitingDialog("数据加载中...", false);
@@ -605,7 +613,7 @@ public class Activity_NewSubmitDetails extends BaseActivity {
         builder.show();
         TextView shanContext = (TextView) view.findViewById(R.id.shanContext);
         // This reads dataBean, which is filled by getUser_2.
-        shanContext.setText(dataBean.getShanContext());
+        shanContext.setText(Html.fromHtml(dataBean.getShanContext()));
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
