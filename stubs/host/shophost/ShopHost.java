@@ -2,8 +2,10 @@
 // in this process, lets Robolectric create DemoApplication and launch the manifest's launcher activity (or the
 // activity for the data URI given as the argument), keeps the activity stack, runs the main looper as real time
 // passes, prints the screen as text and reads commands from stdin:
-//   tap ID | tap "text" | type ID text | back | wait MS | screen | quit
-// (type: a trailing \n sends the keyboard's action key). A screen line: id name, class, "text", <image resource>,
+//   tap ID [N] | tap "text" [N] | type ID text | swipe ID down|up | open NAME [--es KEY TEXT] [--ei KEY NUMBER]
+//   | back | wait MS | screen | quit
+// (tap: the Nth shown match, from 1; type: a trailing \n sends the keyboard's action key; swipe: a finger drag
+// across the view; open: starts an activity of the app by class name on top, as `am start -n` does). A screen line: id name, class, "text", <image resource>,
 // [x]/[ ] checked, (selected). Robolectric runs it as a one-method test via JUnitCore.
 package shophost;
 
@@ -15,7 +17,10 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.graphics.Rect;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -36,6 +41,8 @@ import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -137,15 +144,32 @@ public class ShopHost {
                 View window = windows.get(windows.size() - 1);
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            } else if (words[0].equals("tap") && !rest.isEmpty()) {
-                View view = rest.startsWith("\"") ? find(null, rest.replace("\"", "")) : find(rest, null);
+            } else if (words[0].equals("tap") && TARGET.matcher(rest).matches()) {
+                Matcher target = TARGET.matcher(rest);
+                target.matches();
+                int n = target.group(3) == null ? 1 : Integer.parseInt(target.group(3));
+                View view = target.group(1) != null ? find(null, target.group(1), n) : find(target.group(2), null, n);
                 if (view == null) {
                     System.out.println("! nothing shown is " + rest);
                     continue;
                 }
                 tap(view);
+            } else if (words[0].equals("swipe") && words.length == 3 && words[2].matches("down|up")) {
+                View view = find(words[1], null, 1);
+                if (view == null) {
+                    System.out.println("! nothing shown is " + words[1]);
+                    continue;
+                }
+                swipe(view, words[2].equals("down"));
+            } else if (words[0].equals("open") && words.length > 1) {
+                Intent intent = intent(rest);
+                if (intent == null) {
+                    System.out.println("! usage: open NAME [--es KEY TEXT] [--ei KEY NUMBER]");
+                    continue;
+                }
+                open(intent, stack.get(stack.size() - 1).activity(), -1);
             } else if (words[0].equals("type") && words.length > 1) {
-                View view = find(words[1], null);
+                View view = find(words[1], null, 1);
                 if (!(view instanceof EditText)) {
                     System.out.println("! no text field shown is " + words[1]);
                     continue;
@@ -153,7 +177,8 @@ public class ShopHost {
                 type((EditText) view, words.length > 2 ? words[2] : "");
             } else {
                 if (!words[0].isEmpty()) {
-                    System.out.println("commands: tap ID | tap \"text\" | type ID text | back | wait MS | screen | quit");
+                    System.out.println("commands: tap ID [N] | tap \"text\" [N] | type ID text | swipe ID down|up"
+                            + " | open NAME [--es KEY TEXT] [--ei KEY NUMBER] | back | wait MS | screen | quit");
                 }
                 continue;
             }
@@ -163,6 +188,34 @@ public class ShopHost {
             }
         }
         System.out.println("(no activity left)");
+    }
+
+    /** tap's target: "text" or an id name, then the match's number. */
+    private static final Pattern TARGET = Pattern.compile("(?:\"(.+)\"|(\\S+))(?:\\s+(\\d+))?");
+
+    /** An explicit intent for open's arguments: NAME (".x.Y" in the app's package, or the full name), then extras; null if malformed. */
+    private Intent intent(String arguments) {
+        List<String> words = new ArrayList<>();
+        Matcher word = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(arguments);
+        while (word.find()) {
+            words.add(word.group(1) != null ? word.group(1) : word.group(2));
+        }
+        String name = words.get(0);
+        Intent intent = new Intent().setClassName(app, name.startsWith(".") ? app.getPackageName() + name : name);
+        for (int i = 1; i < words.size(); i += 3) {
+            if (i + 2 >= words.size()) {
+                return null;
+            }
+            String key = words.get(i + 1), value = words.get(i + 2);
+            if (words.get(i).equals("--es")) {
+                intent.putExtra(key, value);
+            } else if (words.get(i).equals("--ei") && value.matches("-?\\d+")) {
+                intent.putExtra(key, Integer.parseInt(value));
+            } else {
+                return null;
+            }
+        }
+        return intent;
     }
 
     /** Runs the main looper as real time passes, for ms milliseconds, handling what the app started or finished. */
@@ -321,33 +374,52 @@ public class ShopHost {
         }
     }
 
-    /** The first shown view in the topmost window with that id name, or with that text (exactly, else containing it); null if none. */
-    private View find(String id, String text) {
+    /**
+     * The Nth (from 1) shown view in the topmost window with that id name, or with that text (exactly, else
+     * containing it), in screen order; null if none.
+     */
+    private View find(String id, String text, int n) {
         List<View> windows = windows();
         for (boolean exact : new boolean[]{true, false}) {
-            View found = find(windows.get(windows.size() - 1), id, text, exact);
-            if (found != null) {
-                return found;
+            List<View> found = new ArrayList<>();
+            find(windows.get(windows.size() - 1), id, text, exact, found);
+            if (found.size() >= n) {
+                return found.get(n - 1);
             }
         }
         return null;
     }
 
-    private View find(View view, String id, String text, boolean exact) {
+    private void find(View view, String id, String text, boolean exact, List<View> found) {
         if (!view.isShown()) {
-            return null;
+            return;
         }
         if (id != null ? id.equals(name(view)) : view instanceof TextView
                 && (exact ? text.equals(((TextView) view).getText().toString().trim())
                 : ((TextView) view).getText().toString().contains(text))) {
-            return view;
+            found.add(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), id, text, exact);
-                if (found != null) {
-                    return found;
-                }
+                find(((ViewGroup) view).getChildAt(i), id, text, exact, found);
+            }
+        }
+    }
+
+    /** The first clickable view inside this one that is shown on the screen (a banner's current page); null if none. */
+    private static View clickableInside(View view) {
+        if (!(view instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (!child.isShown() || !child.getGlobalVisibleRect(new Rect())) {
+                continue;
+            }
+            View found = child.isClickable() ? child : clickableInside(child);
+            if (found != null) {
+                return found;
             }
         }
         return null;
@@ -367,7 +439,26 @@ public class ShopHost {
                 return;
             }
         }
-        view.performClick();
+        View inside = clickableInside(view);
+        (inside != null ? inside : view).performClick();
+    }
+
+    /** A finger drag across the view, from near one edge to near the other, sent as touch events to its window. */
+    private void swipe(View view, boolean down) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float from = at[1] + view.getHeight() * (down ? 0.1f : 0.9f), to = at[1] + view.getHeight() * (down ? 0.9f : 0.1f);
+        View window = view.getRootView();
+        long start = SystemClock.uptimeMillis();
+        int steps = 20;
+        for (int i = 0; i <= steps + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > steps ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float y = from + (to - from) * Math.min(i, steps) / steps;
+            MotionEvent event = MotionEvent.obtain(start, start + 16L * i, action, x, y, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
     }
 
     private void type(EditText field, String text) {
