@@ -3,10 +3,12 @@
 // activity for the data URI given as the argument), keeps the activity stack, runs the main looper as real time
 // passes, prints the screen as text and reads commands from stdin:
 //   tap ID [N] | tap "text" [N] | type ID text | swipe ID down|up | open NAME [--es KEY TEXT] [--ei KEY NUMBER]
-//   | back | wait MS | screen | quit
+//   | back | home | maintain on|off | wait MS | screen | quit
 // (tap: the Nth shown match, from 1; type: a trailing \n sends the keyboard's action key; swipe: a finger drag
 // across the view; open: starts an activity of the app by class name on top, as `am start -n` does). A screen line: id name, class, "text", <image resource>,
-// [x]/[ ] checked, (selected). Robolectric runs it as a one-method test via JUnitCore.
+// [x]/[ ] checked, (selected), a WebView's @ URL. It plays the web engine as far as the app waits on it: a page
+// loaded into a WebView reports progress 100 and its finish to the app's clients. Robolectric runs it as a
+// one-method test via JUnitCore.
 package shophost;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +28,9 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -37,10 +42,14 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -56,6 +65,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import shopserver.ShopServer;
 
@@ -63,12 +73,16 @@ import shopserver.ShopServer;
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopHost {
 
+    private static final String MAINTENANCE = "shophost.maintenance";
+
     public static void main(String[] args) throws Exception {
         ShopServer server = ShopServer.start();
         System.setProperty(ShopServer.PROPERTY, server.baseUrl());
         if (args.length > 0) {
             System.setProperty("shophost.uri", args[0]);
         }
+        // the maintenance switch, as a JDK type that the app's sandbox class loader shares
+        System.getProperties().put(MAINTENANCE, (Consumer<Boolean>) server::setMaintenance);
         System.out.println("shop server at " + server.baseUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("(the app process ended)")));
         Result result = new JUnitCore().run(ShopHost.class);
@@ -99,6 +113,8 @@ public class ShopHost {
     private final BlockingQueue<String> input = new LinkedBlockingQueue<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private long clock;
+    /** The last load each WebView was told it finished. */
+    private final Map<WebView, List<Object>> loads = new WeakHashMap<>();
 
     @Test
     public void run() throws Exception {
@@ -168,6 +184,18 @@ public class ShopHost {
                     continue;
                 }
                 open(intent, stack.get(stack.size() - 1).activity(), -1);
+            } else if (words[0].equals("home")) {
+                // the user presses home, then opens the app again
+                ActivityController<? extends Activity> top = stack.get(stack.size() - 1).controller;
+                top.pause().stop();
+                settle(500);
+                top.restart().resume().topActivityResumed(true);
+            } else if (words[0].equals("maintain") && rest.matches("on|off")) {
+                @SuppressWarnings("unchecked")
+                Consumer<Boolean> maintenance = (Consumer<Boolean>) System.getProperties().get(MAINTENANCE);
+                maintenance.accept(rest.equals("on"));
+                System.out.println("shop server: maintenance " + rest);
+                continue;
             } else if (words[0].equals("type") && words.length > 1) {
                 View view = find(words[1], null, 1);
                 if (!(view instanceof EditText)) {
@@ -178,7 +206,8 @@ public class ShopHost {
             } else {
                 if (!words[0].isEmpty()) {
                     System.out.println("commands: tap ID [N] | tap \"text\" [N] | type ID text | swipe ID down|up"
-                            + " | open NAME [--es KEY TEXT] [--ei KEY NUMBER] | back | wait MS | screen | quit");
+                            + " | open NAME [--es KEY TEXT] [--ei KEY NUMBER] | back | home | maintain on|off | wait MS"
+                            + " | screen | quit");
                 }
                 continue;
             }
@@ -232,6 +261,9 @@ public class ShopHost {
 
     /** Acts as the activity manager: starts what the app asked for, removes what finished. */
     private void manage() {
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            finishLoads(root);
+        }
         IntentForResult next;
         while ((next = nextStarted()) != null) {
             Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
@@ -259,6 +291,42 @@ public class ShopHost {
             }
             entry.controller.stop().destroy();
         }
+    }
+
+    /** As the web engine: a WebView that got a new page (URL or data) tells the app's clients it finished loading. */
+    private void finishLoads(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            ShadowWebView shadow = shadowOf(web);
+            List<Object> load = Arrays.asList(shadow.getLastLoadedUrl(), shadow.getLastLoadDataWithBaseURL(), shadow.getLastLoadData());
+            List<Object> before = loads.put(web, load);
+            if (before == null ? load.stream().anyMatch(o -> o != null) : !before.equals(load)) {
+                String url = url(web);
+                WebChromeClient chrome = shadow.getWebChromeClient();
+                if (chrome != null) {
+                    chrome.onProgressChanged(web, 100);
+                }
+                WebViewClient client = shadow.getWebViewClient();
+                if (client != null) {
+                    client.onPageFinished(web, url);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                finishLoads(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The page a WebView holds: the URL loaded, else the base URL of its data, else data: and its type, else about:blank. */
+    private static String url(WebView web) {
+        ShadowWebView shadow = shadowOf(web);
+        ShadowWebView.LoadDataWithBaseURL based = shadow.getLastLoadDataWithBaseURL();
+        ShadowWebView.LoadData data = shadow.getLastLoadData();
+        return shadow.getLastLoadedUrl() != null ? shadow.getLastLoadedUrl()
+                : based != null && based.baseUrl != null ? based.baseUrl
+                : based != null ? "data:" + based.mimeType
+                : data != null ? "data:" + data.mimeType : "about:blank";
     }
 
     private IntentForResult nextStarted() {
@@ -347,13 +415,14 @@ public class ShopHost {
         // an image from the app's resources is named: icons tell a tab's or a tick's state
         int image = view instanceof ImageView && ((ImageView) view).getDrawable() != null
                 ? shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() : 0;
-        boolean shown = name != null || (text != null && text.length() > 0);
+        boolean shown = name != null || (text != null && text.length() > 0) || view instanceof WebView;
         if (shown) {
             System.out.println(indent + (name == null ? "" : name + " ") + view.getClass().getSimpleName()
                     + (text == null || text.length() == 0 ? "" : " \"" + text.toString().replace("\n", "\\n") + "\"")
                     + (image <= 0 ? "" : " <" + view.getResources().getResourceEntryName(image) + ">")
                     + (view instanceof Checkable ? (((Checkable) view).isChecked() ? " [x]" : " [ ]") : "")
-                    + (view.isSelected() ? " (selected)" : ""));
+                    + (view.isSelected() ? " (selected)" : "")
+                    + (view instanceof WebView ? " @ " + url((WebView) view) : ""));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
