@@ -8,9 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.evbevia.shop.ui.activity.Activity_Agreement;
 import com.evbevia.shop.ui.activity.ForgetPasswordActivity;
@@ -65,6 +69,19 @@ public class LoginTest extends AppTest {
         String saved = a.getSharedPreferences(a.getPackageName() + "_preferences", 0).getString("UserInfoBean", "");
         assertTrue(saved.contains(PHONE) && saved.contains("CC8888"));
         next(a, ViewPagerActivity.class);
+    }
+
+    @Test
+    public void diallingCodeListPicksACode() {
+        LoginActivity a = start(LoginActivity.class);
+        tap(a.findViewById(R.id.tvmobile));
+        Dialog codes = dialog(R.id.rlv);
+        RecyclerView rlv = codes.findViewById(R.id.rlv);
+        waitFor(() -> rlv.getChildCount() == 3);
+        assertEquals("+852", ((TextView) rlv.getChildAt(1).findViewById(R.id.phoneCode)).getText().toString());
+        tap(rlv.getChildAt(1));
+        assertFalse(codes.isShowing());
+        assertEquals("+852", text(a, R.id.tvmobile));
     }
 
     @Test

@@ -208,6 +208,9 @@ public class LoginActivity extends BaseActivity {
                 privcay.putExtra("type", 4);
                 startActivity(privcay);
                 break;
+            case R.id.tvmobile:
+                Phonecode();
+                break;
         }
     }
 
