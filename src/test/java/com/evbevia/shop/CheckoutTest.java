@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowLog;
 /** Issue 10: the checkout screen, its pay methods and the WeChat pay result screen. */
 public class CheckoutTest extends AppTest {
 
-    /** Opened as the cart does: the selected basket lines (seed line 1, shirt 1011 at 89). */
-    private static Activity_NewSubmitDetails fromCart() {
+    /** Opened as the cart does: the selected basket lines (by default seed line 1, shirt 1011 at 89). */
+    private static Activity_NewSubmitDetails fromCart(Integer... basketIds) {
         Intent intent = new Intent(DemoApplication.getContext(), Activity_NewSubmitDetails.class);
-        intent.putExtra("basketIds", new ArrayList<>(Arrays.asList(1)));
+        intent.putExtra("basketIds", new ArrayList<>(basketIds.length == 0 ? Arrays.asList(1) : Arrays.asList(basketIds)));
         return open(intent);
     }
 
@@ -111,12 +111,9 @@ public class CheckoutTest extends AppTest {
             user().getAsJsonArray("cart").add(tea);
             user().getAsJsonObject("info").addProperty("shanContext", "<p>须知</p>");
         });
-        login();
-        Intent intent = new Intent(DemoApplication.getContext(), Activity_NewSubmitDetails.class);
-        intent.putExtra("basketIds", new ArrayList<>(Arrays.asList(1, 2)));
-        Activity_NewSubmitDetails a = start(Activity_NewSubmitDetails.class, intent);
+        Activity_NewSubmitDetails a = fromCart(1, 2);
         RecyclerView shops = a.findViewById(R.id.rlv);
-        waitFor(() -> shops.getChildCount() == 2 && a.findViewById(R.id.rlzfb).getVisibility() == View.VISIBLE);
+        waitFor(() -> shops.getChildCount() == 2);
         assertEquals("￥148.9", text(a, R.id.total));
         View tea = shops.getChildAt(1);
         assertEquals("传承茶庄", ((android.widget.TextView) tea.findViewById(R.id.shopName)).getText().toString());

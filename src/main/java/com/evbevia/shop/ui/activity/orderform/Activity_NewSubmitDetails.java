@@ -106,7 +106,6 @@ public class Activity_NewSubmitDetails extends BaseActivity {
     UnifiedCall unifiedCall = new UnifiedCall();
     private UserInfoBean dataBean;
     private long addrId = 0L;
-    private int shopId;
     private String balanceMoney;
     private String actualTotal1;
     @BindView(R.id.rlwx)
@@ -222,7 +221,6 @@ public class Activity_NewSubmitDetails extends BaseActivity {
                             // shop's first item decides the tag.
                             ConfirmBean.ShopCartOrdersBean shopCartOrdersBean = shopCartOrders.get(0);
                             List<ConfirmBean.ShopCartOrdersBean.ShopCartItemDiscountsBean.ShopCartItemsBean> shopCartItems = shopCartOrdersBean.getShopCartItemDiscounts().get(0).getShopCartItems();
-                            shopId = shopCartOrdersBean.getShopId();
                             ConfirmBean.UserAddrBean userAddr = confirmBean.getUserAddr();
 
                             if (userAddr != null && !"".equals(userAddr)) {
