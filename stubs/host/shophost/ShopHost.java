@@ -5,8 +5,8 @@
 //   tap ID [N] | tap "text" [N] | type ID text | swipe ID down|up | open NAME [--es KEY TEXT] [--ei KEY NUMBER]
 //   | back | home | maintain on|off | wait MS | screen | quit
 // (tap: the Nth shown match, from 1; type: a trailing \n sends the keyboard's action key; swipe: a finger drag
-// across the view; open: starts an activity of the app by class name on top, as `am start -n` does). A screen line: id name, class, "text", <image resource>,
-// [x]/[ ] checked, (selected), a WebView's @ URL. It plays the web engine as far as the app waits on it: a page
+// across the view; open: starts an activity of the app by class name on top, as `am start -n` does). A screen
+// line: id name, class, "text", <image resource>, [x]/[ ] checked, (selected), a WebView's @ URL. It plays the web engine as far as the app waits on it: a page
 // loaded into a WebView reports progress 100 and its finish to the app's clients. Robolectric runs it as a
 // one-method test via JUnitCore.
 package shophost;
@@ -17,10 +17,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -113,8 +113,9 @@ public class ShopHost {
     private final BlockingQueue<String> input = new LinkedBlockingQueue<>();
     private final Application app = RuntimeEnvironment.getApplication();
     private long clock;
-    /** The last load each WebView was told it finished. */
+    /** The last load each WebView was told it finished (URL, data with base URL, data; all null before any). */
     private final Map<WebView, List<Object>> loads = new WeakHashMap<>();
+    private static final List<Object> NOT_LOADED = Arrays.asList(null, null, null);
 
     @Test
     public void run() throws Exception {
@@ -145,6 +146,7 @@ public class ShopHost {
                 continue;
             }
             String[] words = line.trim().split("\\s+", 3);
+            Matcher target;
             String rest = line.trim().substring(words[0].length()).trim();
             if (words[0].equals("quit")) {
                 return;
@@ -160,9 +162,7 @@ public class ShopHost {
                 View window = windows.get(windows.size() - 1);
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            } else if (words[0].equals("tap") && TARGET.matcher(rest).matches()) {
-                Matcher target = TARGET.matcher(rest);
-                target.matches();
+            } else if (words[0].equals("tap") && (target = TARGET.matcher(rest)).matches()) {
                 int n = target.group(3) == null ? 1 : Integer.parseInt(target.group(3));
                 View view = target.group(1) != null ? find(null, target.group(1), n) : find(target.group(2), null, n);
                 if (view == null) {
@@ -299,8 +299,8 @@ public class ShopHost {
             WebView web = (WebView) view;
             ShadowWebView shadow = shadowOf(web);
             List<Object> load = Arrays.asList(shadow.getLastLoadedUrl(), shadow.getLastLoadDataWithBaseURL(), shadow.getLastLoadData());
-            List<Object> before = loads.put(web, load);
-            if (before == null ? load.stream().anyMatch(o -> o != null) : !before.equals(load)) {
+            if (!load.equals(loads.getOrDefault(web, NOT_LOADED))) {
+                loads.put(web, load);
                 String url = url(web);
                 WebChromeClient chrome = shadow.getWebChromeClient();
                 if (chrome != null) {
