@@ -66,7 +66,8 @@ public class SplashActivity extends AppCompatActivity {
             String query = data.getQuery();
             String login_data = data.getQueryParameter("tool_id");
             // 通过 ccxd 链接打开时直接跳到对应商品
-            if (scheme2 != null && "ccxd".equals(scheme2) && query != null && !"".equals(query)) {
+            if (scheme2 != null && "ccxd".equals(scheme2) && query != null && !"".equals(query)
+                    && query.split("&").length > 1) {
                 String[] pushdata = query.split("&");
                 LogUili.getInstance().e(pushdata[1]);
                 Intent intent1 = new Intent(this, ViewPagerActivity.class);

@@ -69,6 +69,13 @@ public class StartTest extends AppTest {
         Activity_PartiCulars product = next(main, Activity_PartiCulars.class);
         assertEquals("102", product.getIntent().getStringExtra("prodId"));
         waitFor(() -> "休闲长裤".equals(text(product, R.id.prodName)));
+
+        // a link with a single parameter opens the app as the launcher does
+        SplashActivity plain = start(SplashActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("ccxd://shop/open?prodId=102")));
+        assertFalse(plain.isFinishing());
+        waitFor(() -> shadowOf(plain).peekNextStartedActivity() != null);
+        next(plain, ViewPagerActivity.class);
     }
 
     /** The badge re-counts on NumMarkEventBus: above 99 shows "99+", 0 hides it, 999 hides it without asking. */
