@@ -85,6 +85,7 @@ public class HttpResultResponse<T> extends Subscriber<Response<ResponseBody>> im
             }
         } catch (Exception e) {
             e.printStackTrace();
+            responseInterface._onError("网络错误");
         }
     }
 
@@ -93,9 +94,7 @@ public class HttpResultResponse<T> extends Subscriber<Response<ResponseBody>> im
         LogUili.getInstance().d("sssss:"+response.code());
         String er = null;
         try {
-            if (response.errorBody().string()!=null) {
-                er = response.errorBody().string();
-            }
+            er = response.errorBody().string();
         } catch (Exception e) {
             er = null;
         }
