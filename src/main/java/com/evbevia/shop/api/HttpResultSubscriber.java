@@ -51,13 +51,15 @@ public abstract class HttpResultSubscriber<T> extends Subscriber<HttpResult<T>> 
             // shown.
             if (((ResultException) e).isTokenExpried()) {
                 _onError((e).getMessage());
-            } else {
+            } else if (e instanceof HttpException) {
                 try {
                     _onError(((HttpException) e).response().errorBody().string());
                 } catch (IOException e1) {
                     e1.printStackTrace();
                     _onError("网络异常");
                 }
+            } else {
+                _onError(e.getMessage());
             }
             return;
         }
