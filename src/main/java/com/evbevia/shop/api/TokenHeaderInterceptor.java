@@ -50,7 +50,8 @@ public class TokenHeaderInterceptor implements Interceptor {
             return chain.proceed(mRequest);
         } catch (Exception e) {
             LogUili.getInstance().e("TokenHeaderInterceptor error" + e.getMessage());
-            return null;
+            if (e instanceof IOException) throw (IOException) e;
+            throw new IOException("TokenHeaderInterceptor error", e);
         }
     }
 
