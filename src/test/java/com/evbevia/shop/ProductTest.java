@@ -98,7 +98,7 @@ public class ProductTest extends AppTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_confirm).getVisibility());
         ViewPager pager = (ViewPager) ((ViewGroup) a.findViewById(R.id.br_banner)).getChildAt(0);
         assertEquals(2, pager.getAdapter().getCount());
-        assertTrue(shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadData().data.contains("<p>棉麻衬衫，四季可穿。</p>"));
+        assertTrue(shadowOf((WebView) a.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("<p>棉麻衬衫，四季可穿。</p>"));
         // read on opening: the cart count and the favourite state
         waitFor(() -> "1".equals(text(a, R.id.numcornermark)));
         assertEquals(R.mipmap.prod_col, favouriteIcon(a));

@@ -253,7 +253,7 @@ public class Activity_PartiCulars extends BaseActivity implements OnBannerListen
                         // width.
                         String header = "<html><header><style type=\"text/css\"> img {width:100%;height:auto;}</style></header>";
                         String content = header + dataBean.getContent() + "</body></html>";
-                        web.loadData(content, "text/html", "UTF-8");
+                        web.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
                         shopId = dataBean.getShopId();
                         List<ProdInfo.SkuListBean> skuList = dataBean.getSkuList();
                         // product for the SKU dialog is built here, so it is null until the detail
@@ -554,6 +554,9 @@ public class Activity_PartiCulars extends BaseActivity implements OnBannerListen
     private void showSkuDialog() {
         // The dialog is built once per activity, so setData only receives product, pic and tagId
         // as they are at the first opening; later opens only change the sku type.
+        if (product == null) {
+            return;
+        }
         if (dialog == null) {
             dialog = new ProductSkuDialog(this);
             dialog.setData(product, pic, tagId, new ProductSkuDialog.Callback() {
