@@ -85,7 +85,7 @@ public class Activity_PointFlowPage extends BaseActivity {
      * The argument i is sent as "current". The success handler's empty-state check reads the field
      * page, not i.
      */
-    private void getPointFlowPage(int i) {
+    private void getPointFlowPage(final int i) {
         HashMap<String, Object> params =new HashMap<>();
         params.put("current",i);
         LogUili.getInstance().e(params.toString());
@@ -130,6 +130,10 @@ public class Activity_PointFlowPage extends BaseActivity {
                         dismissWaitingDialog();
                         MyToast.showToast(error.toString());
                         LogUili.getInstance().d(error.toString());
+                        // A failed later page is requested again on the next load-more.
+                        if (i > 1 && page == i) {
+                            page--;
+                        }
                     }
                 }));
     }
