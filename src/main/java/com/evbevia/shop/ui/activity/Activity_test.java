@@ -178,12 +178,12 @@ public class Activity_test extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // 按滚动比例移动指示条
-                int allOffset = rlv.computeHorizontalScrollRange();
+                int allOffset = rlv.computeVerticalScrollRange();
                 // A negative scroll range is treated as 0.
                 allOffset = allOffset <= 0 ? 0 : allOffset;
 
-                float offsetWidth = rlv.computeHorizontalScrollOffset();
-                float canScrollWidth = allOffset - rlv.computeHorizontalScrollExtent();
+                float offsetWidth = rlv.computeVerticalScrollOffset();
+                float canScrollWidth = allOffset - rlv.computeVerticalScrollExtent();
                 // Example: range 1000, extent 400 and offset 300 give canScrollWidth 600 and ratio
                 // 0.5. When nothing can scroll, canScrollWidth is 0 and float division gives NaN
                 // or Infinity instead of throwing.
