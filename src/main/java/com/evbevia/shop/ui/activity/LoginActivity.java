@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -478,7 +479,7 @@ public class LoginActivity extends BaseActivity {
 
         // 设置显示位置
         window.setAttributes(wl);
-        window.setGravity(R.id.phone_et);
+        window.setGravity(Gravity.CENTER);
     }
 
 
