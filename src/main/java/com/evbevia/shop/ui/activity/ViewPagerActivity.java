@@ -193,6 +193,12 @@ public class ViewPagerActivity extends AppCompatActivity implements KeyboardWatc
         ImmersionBar.with(this).statusBarDarkFont(status).init();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private void initView() {
         // init fragments
         ArrayList<Fragment> fragments = new ArrayList<Fragment>();
