@@ -2,6 +2,7 @@ package com.evbevia.shop.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.GeolocationPermissions;
@@ -79,7 +80,11 @@ public class WebViewActivity extends AppCompatActivity {
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin,
                                                            final GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                Uri base = Uri.parse(NetWork.BaseUrl);
+                Uri from = Uri.parse(origin);
+                boolean allow = base.getScheme() != null && base.getScheme().equalsIgnoreCase(from.getScheme())
+                        && base.getAuthority() != null && base.getAuthority().equalsIgnoreCase(from.getAuthority());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };
