@@ -306,6 +306,8 @@ public class ContributionTest extends AppTest {
         assertEquals("60", text(c, R.id.exchangeAmount));
         type(c, R.id.withdrawAmount, "");
         assertEquals("0", text(c, R.id.exchangeAmount));
+        type(c, R.id.withdrawAmount, ".");
+        assertEquals("0", text(c, R.id.exchangeAmount));
         tap(c.findViewById(R.id.all));
         assertEquals("120", text(c, R.id.withdrawAmount));
         assertEquals("60", text(c, R.id.exchangeAmount));

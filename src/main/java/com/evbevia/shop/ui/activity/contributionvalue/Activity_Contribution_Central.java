@@ -135,8 +135,8 @@ public class Activity_Contribution_Central extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 String s = withdrawAmount.getText().toString();
-                // An empty field shows a value of 0.
-                if (s == null || "".equals(s)) {
+                // An empty field or a lone decimal point shows a value of 0.
+                if (s == null || "".equals(s) || ".".equals(s)) {
                     exchangeAmount.setText("0");
                 } else {
                     // An amount above the balance is replaced by the balance. setText runs this
@@ -147,7 +147,7 @@ public class Activity_Contribution_Central extends BaseActivity {
                         // Moves the cursor to the end after text is replaced programmatically.
                         withdrawAmount.setSelection(withdrawAmount.length());
                         BigDecimal bigDecimal1 = new BigDecimal(doubleExtra);
-                        BigDecimal bigDecimal2 = new BigDecimal(contributePrice);
+                        BigDecimal bigDecimal2 = contributePrice == null ? BigDecimal.ZERO : BigDecimal.valueOf(contributePrice);
                         BigDecimal bigDecimal3 = bigDecimal1.multiply(bigDecimal2);
                         exchangeAmount.setText(TypeMapUtlis.BigDecimalstr(bigDecimal3.setScale(8, BigDecimal.ROUND_DOWN)));
                         MyToast.showToast("可用不足");
@@ -156,7 +156,7 @@ public class Activity_Contribution_Central extends BaseActivity {
                         // gives 1.00000000.
                         BigDecimal bigDecimal1 = new BigDecimal(s);
 
-                        BigDecimal bigDecimal2 = new BigDecimal(contributePrice);
+                        BigDecimal bigDecimal2 = contributePrice == null ? BigDecimal.ZERO : BigDecimal.valueOf(contributePrice);
 
                         BigDecimal bigDecimal3 = bigDecimal1.multiply(bigDecimal2);
 
@@ -182,10 +182,10 @@ public class Activity_Contribution_Central extends BaseActivity {
                 break;
             case R.id.all:
                 // setText fires the watcher, which fills in the value too. The value is then set
-                // again here from a double product.
+                // again here with the same decimal calculation.
                 withdrawAmount.setText(doubleExtra+"");
-                Double v =Double.valueOf(doubleExtra)*contributePrice;
-                exchangeAmount.setText(TypeMapUtlis.BigDecimalstr( new BigDecimal(v).setScale(8, BigDecimal.ROUND_DOWN)));
+                BigDecimal v = new BigDecimal(doubleExtra).multiply(contributePrice == null ? BigDecimal.ZERO : BigDecimal.valueOf(contributePrice));
+                exchangeAmount.setText(TypeMapUtlis.BigDecimalstr(v.setScale(8, BigDecimal.ROUND_DOWN)));
 
                 withdrawAmount.setSelection(withdrawAmount.length());
                 break;
