@@ -98,8 +98,8 @@ public class Activity_ExchangeCenter extends BaseActivity {
     private String Strtype = "传承劵价值";
     /**
      * 1 selects the last-30-days range and 2 the near-year range. It is sent as the request "type"
-     * and also picks the date pattern when the response is parsed. Both chart fetches read it when
-     * the response arrives, not when the request is sent.
+     * and also picks the date pattern when the response is parsed. Both chart fetches drop a
+     * response whose range no longer matches it when the response arrives.
      */
     int type = 1;
     private Animation mRefreshAnim;
@@ -142,12 +142,16 @@ public class Activity_ExchangeCenter extends BaseActivity {
     public void getChartData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
+        final int reqType = type;
         RetrofitHelper.getInstance(DemoApplication.getContext()).getServer().getChartData(DemoApplication.getToken(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResultResponse(new ResponseInterface() {
                     @Override
                     public void _onSuccess(Object object) {
+                        if (reqType != type) {
+                            return;
+                        }
                         List<ChartDataBean> chartDataBeans = new ArrayList<>();
                         chartDataBeans = new Gson().fromJson(object.toString(), new TypeToken<List<ChartDataBean>>() {
                         }.getType());
@@ -197,12 +201,16 @@ public class Activity_ExchangeCenter extends BaseActivity {
     public void getChartValueData() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", type);
+        final int reqType = type;
         RetrofitHelper.getInstance(DemoApplication.getContext()).getServer().getChartValueData(DemoApplication.getToken(), map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResultResponse(new ResponseInterface() {
                     @Override
                     public void _onSuccess(Object object) {
+                        if (reqType != type) {
+                            return;
+                        }
                         List<ChartDataBean> chartDataBeans = new ArrayList<>();
                         chartDataBeans = new Gson().fromJson(object.toString(), new TypeToken<List<ChartDataBean>>() {
                         }.getType());
@@ -361,6 +369,9 @@ public class Activity_ExchangeCenter extends BaseActivity {
                 // balanceMoney1 is set only by a successful getContributeInfo response, and it
                 // must hold a decimal string for BigDecimal to parse. The exchangeOpen check comes
                 // first, so a closed exchange shows its toast without looking at the balance.
+                if (balanceMoney1 == null) {
+                    break;
+                }
                 BigDecimal bigDecimal = new BigDecimal(balanceMoney1);
                 LogUili.getInstance().e(balanceMoney1);
                 if (bigDecimal.compareTo(BigDecimal.ZERO) > 0) {
@@ -381,6 +392,9 @@ public class Activity_ExchangeCenter extends BaseActivity {
             case R.id.cash2:
                 // contributeAmount1 has the same precondition as balanceMoney1: it is filled only
                 // by getContributeInfo.
+                if (contributeAmount1 == null) {
+                    break;
+                }
                 BigDecimal bigDecimal1 = new BigDecimal(contributeAmount1);
                 LogUili.getInstance().e(contributeAmount1);
                 if (bigDecimal1.compareTo(BigDecimal.ZERO) > 0) {
