@@ -185,7 +185,7 @@ public class Activity_WithdrawBalance extends BaseActivity {
                         formFee1 = loadtxinfo.getFormFee();
                         // Concatenating a double gives at least one decimal place, so a rate of
                         // 0.25 reads "25.0%".
-                        formFee.setText("兑换手续费"+formFee1 * 100+"%");
+                        formFee.setText("兑换手续费"+BigDecimal.valueOf(formFee1).movePointRight(2).doubleValue()+"%");
                     }
                     @Override
                     public void _onError(Object o) {
