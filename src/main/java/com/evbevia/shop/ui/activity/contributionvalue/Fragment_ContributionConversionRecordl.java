@@ -79,7 +79,7 @@ public class Fragment_ContributionConversionRecordl extends BaseFragment {
         setPullRefresher();
     }
 
-    private void getExchangePage(int current) {
+    private void getExchangePage(final int current) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("current", current);
         LogUili.getInstance().e(map.toString());
@@ -116,6 +116,9 @@ public class Fragment_ContributionConversionRecordl extends BaseFragment {
                     @Override
                     public void _onError(Object o) {
                         dismissWaitingDialog();
+                        if (current > 1 && page == current) {
+                            page = current - 1;
+                        }
                         MyToast.showToast(o.toString());
                         LogUili.getInstance().d(o.toString());
                     }
@@ -132,8 +135,8 @@ public class Fragment_ContributionConversionRecordl extends BaseFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page moves forward before the request, so page always holds the number
-                        // last requested.
+                        // page moves forward before the request and steps back if that request
+                        // fails, so page holds the last page that loaded.
                         page += 1;
                         getExchangePage(page);
                         // The footer is finished right after the request starts, so it closes
