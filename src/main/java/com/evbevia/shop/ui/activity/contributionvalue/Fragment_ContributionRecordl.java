@@ -80,7 +80,7 @@ public class Fragment_ContributionRecordl extends BaseFragment {
         setPullRefresher();
     }
 
-    private void getSettlementPage(int current) {
+    private void getSettlementPage(final int current) {
         HashMap<String, Object> map = new HashMap<>();
         // Every settlement request from this list is sent with type 1, along with the page number.
         map.put("type", 1);
@@ -119,6 +119,9 @@ public class Fragment_ContributionRecordl extends BaseFragment {
                     @Override
                     public void _onError(Object o) {
                         dismissWaitingDialog();
+                        if (current > 1 && page == current) {
+                            page -= 1;
+                        }
                         MyToast.showToast(o.toString());
                         LogUili.getInstance().d(o.toString());
                     }
@@ -135,8 +138,8 @@ public class Fragment_ContributionRecordl extends BaseFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page moves forward before the request, so page always holds the number
-                        // last requested.
+                        // page moves forward before the request, so page holds the number last
+                        // requested, and steps back if that request fails.
                         page += 1;
                         getSettlementPage(page);
                         // The footer is finished right after the request starts, so it closes
