@@ -80,7 +80,7 @@ public class Fragment_ExchangePage extends BaseFragment {
    * The parameter only fills "current". The empty-state check below reads the field page, which
    * the listeners set before each call.
    */
-  private void getExchangePage(int page) {
+  private void getExchangePage(final int page) {
     HashMap<String, Object> map = new HashMap<>();
     map.put("current", page);
     LogUili.getInstance().e(map.toString());
@@ -114,6 +114,9 @@ public class Fragment_ExchangePage extends BaseFragment {
           @Override
           public void _onError(Object object) {
             dismissWaitingDialog();
+            if (page > 1 && Fragment_ExchangePage.this.page == page) {
+              Fragment_ExchangePage.this.page--;
+            }
             MyToast.showToast(object.toString());
             LogUili.getInstance().d(object.toString());
           }
@@ -132,8 +135,7 @@ public class Fragment_ExchangePage extends BaseFragment {
         refreshlayout.getLayout().postDelayed(new Runnable() {
           @Override
           public void run() {
-            // page is not rolled back on error, so the next load-more asks for the page after this
-            // one.
+            // page is rolled back on error, so the next load-more asks for this page again.
             page++;
             getExchangePage(page);
             refreshlayout.finishLoadmore();
