@@ -79,7 +79,7 @@ public class Fragment_OrderPage extends BaseFragment {
    * page fills "current". The success handler checks the field page, not this parameter, and the
    * listeners update that field first.
    */
-  private void getOrderPage(int page) {
+  private void getOrderPage(final int page) {
     HashMap<String, Object> map = new HashMap<>();
     map.put("current", page);
     LogUili.getInstance().e(map.toString());
@@ -114,6 +114,9 @@ public class Fragment_OrderPage extends BaseFragment {
           @Override
           public void _onError(Object object) {
             dismissWaitingDialog();
+            if (page > 1 && Fragment_OrderPage.this.page == page) {
+              Fragment_OrderPage.this.page--;
+            }
             MyToast.showToast(object.toString());
             LogUili.getInstance().d(object.toString());
           }
@@ -132,7 +135,7 @@ public class Fragment_OrderPage extends BaseFragment {
         refreshlayout.getLayout().postDelayed(new Runnable() {
           @Override
           public void run() {
-            // A failed request does not undo this increment.
+            // A failed request undoes this increment in the error handler.
             page++;
             getOrderPage(page);
             refreshlayout.finishLoadmore();
