@@ -51,8 +51,8 @@ public class Fragment_SettlementPage extends BaseFragment {
     private String bettingCode;
     private Rlv_SettlementPageList rlv_getRecordlList;
     /**
-     * Number of the page last requested. It starts at 1, goes up by one on each load-more, and
-     * only refresh sets it back to 1.
+     * Number of the page last requested. It starts at 1, goes up by one on each load-more and
+     * back down by one when that load-more fails, and refresh sets it back to 1.
      */
     private int page  = 1;
 
@@ -130,6 +130,9 @@ public class Fragment_SettlementPage extends BaseFragment {
                     @Override
                     public void _onError(Object object) {
                         dismissWaitingDialog();
+                        if (current > 1 && page == current) {
+                            page--;
+                        }
                         MyToast.showToast(object.toString());
                         LogUili.getInstance().d(object.toString());
                     }
