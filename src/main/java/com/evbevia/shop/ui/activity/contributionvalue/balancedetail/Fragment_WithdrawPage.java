@@ -51,8 +51,8 @@ public class Fragment_WithdrawPage extends BaseFragment {
     private String bettingCode;
     private Rlv_WithdrawPageBalance rlv_getRecordlList;
     /**
-     * Number of the page last requested. It starts at 1, goes up by one on each load-more, and
-     * only refresh sets it back to 1.
+     * Number of the page last requested. It starts at 1, goes up by one on each load-more, goes
+     * back down by one when that load-more fails, and refresh sets it back to 1.
      */
     private int page  = 1;
 
@@ -131,6 +131,9 @@ public class Fragment_WithdrawPage extends BaseFragment {
                     @Override
                     public void _onError(Object object) {
                         dismissWaitingDialog();
+                        if (current > 1 && current == page) {
+                            page--;
+                        }
                         MyToast.showToast(object.toString());
                         LogUili.getInstance().d(object.toString());
                     }
