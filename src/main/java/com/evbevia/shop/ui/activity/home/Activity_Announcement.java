@@ -79,7 +79,7 @@ public class Activity_Announcement extends BaseActivity {
         noticeList(page);
     }
 
-    private void noticeList(int page) {
+    private void noticeList(final int page) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("size", 10);
         map.put("current", page);
@@ -117,8 +117,11 @@ public class Activity_Announcement extends BaseActivity {
 
                     @Override
                     public void _onError(Object data) {
-                        // Errors only toast and log. The shown rows and the page counter are left
-                        // as they are.
+                        // Errors toast and log. The shown rows are left as they are; a failed
+                        // load-more steps the page counter back so the same page is asked again.
+                        if (page > 1 && Activity_Announcement.this.page == page) {
+                            Activity_Announcement.this.page--;
+                        }
                         MyToast.showToast(data.toString());
                         LogUili.getInstance().d(data.toString());
                     }
