@@ -166,6 +166,7 @@ public class Activity_AuthorizationSite extends BaseActivity {
      */
     @OnClick({R.id.bank, R.id.companyName, R.id.publicAccounts, R.id.protocolUrl,})
     public void onBindClick(View view) {
+        if (dataBean == null && view.getId() != R.id.protocolUrl) return;
         switch (view.getId()) {
             case R.id.bank://开户银行
                 CopyDialogUtils.Copy(context, dataBean.getBank());
