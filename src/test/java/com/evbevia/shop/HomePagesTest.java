@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class HomePagesTest extends AppTest {
 
     static String web(Activity page) {
-        return shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadData().data;
+        return shadowOf((WebView) page.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data;
     }
 
     static int count(Activity page) {

@@ -44,7 +44,7 @@ public class Activity_HeandAnnouncementDetails extends BaseActivity {
         // Wraps the body with a style that makes images full width with proportional height.
         content="<html><header><style type=\"text/css\"> img {width:100%;height:auto;}</style></header>"+content+"</body></html>";
         // The markup is loaded as text/html in UTF-8.
-        web.loadData(content, "text/html", "UTF-8");
+        web.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
     @Override
     protected int getLayout() {
