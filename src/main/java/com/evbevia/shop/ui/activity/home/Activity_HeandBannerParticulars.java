@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -91,26 +92,35 @@ public class Activity_HeandBannerParticulars extends BaseActivity {
             values.put(MediaStore.Images.Media.DISPLAY_NAME, System.currentTimeMillis() + "code.png");
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             // The RELATIVE_PATH column exists only from Android 10 (API 29) on.
-            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+            }
 
             // 在系统图片库中插入一条记录，得到写入用的uri
             ContentResolver contentResolver = getContentResolver();
             Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            if (TextUtils.isEmpty(uri.toString())) {
+            if (uri == null || TextUtils.isEmpty(uri.toString())) {
                 Toast.makeText(this, "保存失败！", Toast.LENGTH_SHORT).show();
                 return;
             }
             OutputStream outputStream = contentResolver.openOutputStream(uri);
 
             // 将Bitmap对象以PNG格式写入该uri
-            if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
-                MyToast.showToast("保存成功！");
-            } else {
-                MyToast.showToast("保存失败！");
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                    MyToast.showToast("保存成功！");
+                } else {
+                    MyToast.showToast("保存失败！");
+                }
+            } finally {
+                if (outputStream != null) {
+                    outputStream.close();
+                }
             }
         } catch (Exception e) {
-            // Any failure is only printed, and the user gets no message.
+            // Any failure is printed and the user is told the save failed.
             e.printStackTrace();
+            MyToast.showToast("保存失败！");
         }
 
     }
