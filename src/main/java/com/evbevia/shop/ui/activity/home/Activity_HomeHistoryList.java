@@ -136,6 +136,9 @@ public class Activity_HomeHistoryList extends BaseActivity {
                     public void _onError(Object error) {
                         MyToast.showToast(error.toString());
                         dismissWaitingDialog();
+                        if (page > 1 && Activity_HomeHistoryList.this.page == page) {
+                            Activity_HomeHistoryList.this.page = page - 1;
+                        }
                     }
                 }));
     }
@@ -152,8 +155,8 @@ public class Activity_HomeHistoryList extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number advances before the response comes back and is not
-                        // rolled back on error.
+                        // The page number advances before the response comes back and is
+                        // rolled back if that request fails.
                         page = page + 1;
                         getHistoryList(page);
                         refreshlayout.finishLoadmore();
