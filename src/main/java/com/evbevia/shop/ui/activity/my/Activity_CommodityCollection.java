@@ -331,6 +331,12 @@ public class Activity_CommodityCollection extends BaseActivity {
 
                         Viewshowconceal();
                         MyToast.showToast("取消收藏成功");
+
+                        // The server's pages have shifted, so the list is reloaded from page 1.
+                        rlv_invoiceList.clearData();
+                        cancel();
+                        page = 1;
+                        prods(1);
                     }
 
                     @Override
