@@ -247,7 +247,7 @@ public class Activity_NewAddress extends BaseActivity {
                 // that city's towns.
                 AddressBean add = provinces.get(indexs[0]);
                 AddressBean add_city = add.getChildren().get(indexs[1]);
-                AddressBean add_town = add_city.getChildren().get(indexs[2]);
+                AddressBean add_town = indexs.length == 3 ? add_city.getChildren().get(indexs[2]) : null;
                 if (indexs.length == 3) {
                     address.setText(add.getLabel() + "  " + add_city.getLabel() + "  " + add_town.getLabel());
 
@@ -258,10 +258,10 @@ public class Activity_NewAddress extends BaseActivity {
                 // These ids and labels are what addAddr and updateAddr send.
                 provinceId = add.getArea_id();
                 cityId = add_city.getArea_id();
-                areaId = add_town.getArea_id();
+                areaId = add_town != null ? add_town.getArea_id() : 0;
                 province = add.getLabel();
                 city = add_city.getLabel();
-                area = add_town.getLabel();
+                area = add_town != null ? add_town.getLabel() : "";
             }
         });
     }
@@ -395,11 +395,12 @@ public class Activity_NewAddress extends BaseActivity {
 
     private String getCityJson2() {
         StringBuilder sb = new StringBuilder();
+        BufferedReader br = null;
         try {
             AssetManager am = getAssets();  //解析本地数据
             // Reads the whole asset into one string. Line breaks are dropped, which JSON parsing
             // does not need.
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open("tz_area.json")));
+            br = new BufferedReader(new InputStreamReader(am.open("tz_area.json")));
             String next = "";
             // readLine returns null at end of stream, which ends the loop.
             while (null != (next = br.readLine())) {
@@ -407,6 +408,14 @@ public class Activity_NewAddress extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
