@@ -126,6 +126,9 @@ public class Fragment_getRecordl extends BaseFragment {
                     @Override
                     public void _onError(Object error) {
                         dismissWaitingDialog();
+                        if (Fragment_getRecordl.this.page > 1) {
+                            Fragment_getRecordl.this.page--;
+                        }
                         MyToast.showToast(error.toString());
                         LogUili.getInstance().d(error.toString());
                     }
