@@ -168,6 +168,9 @@ public class Activity_Classify extends BaseActivity {
             public void _onError(Object json) {
 
                 dismissWaitingDialog();
+                if (current > 1 && current == page) {
+                    page--;
+                }
                 MyToast.showToast(json.toString());
 
             }
@@ -230,6 +233,9 @@ public class Activity_Classify extends BaseActivity {
             public void _onError(Object json) {
 
 
+                if (current > 1 && current == page) {
+                    page--;
+                }
                 LogUili.getInstance().e(json.toString());
                 MyToast.showToast(json.toString());
                 dismissWaitingDialog();
