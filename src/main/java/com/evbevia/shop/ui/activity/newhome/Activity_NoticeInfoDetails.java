@@ -84,7 +84,7 @@ public class Activity_NoticeInfoDetails extends BaseActivity {
                         // The content from the server is inserted verbatim as HTML between the
                         // style block and the closing tags.
                         String   result  = head + bean.getContent() + "</body></html>";
-                        web.loadData(result, "text/html", "UTF-8");
+                        web.loadDataWithBaseURL(null, result, "text/html", "UTF-8", null);
                         Title.setText(bean.getTitle());
 
                     }
