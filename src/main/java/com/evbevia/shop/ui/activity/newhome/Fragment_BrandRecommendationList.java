@@ -86,7 +86,7 @@ public class Fragment_BrandRecommendationList extends BaseFragment {
      * 首页商品List
      * @param current
      */
-    private void homeShopDetailList(int current) {
+    private void homeShopDetailList(final int current) {
         // Requests ten items per page. current is 1-based, so page 3 asks for the third block of
         // ten. The bettingCode argument is sent as "categoryId".
         HashMap<String, Object> map = new HashMap<>();
@@ -125,6 +125,9 @@ public class Fragment_BrandRecommendationList extends BaseFragment {
                     }
                     @Override
                     public void _onError(Object error) {
+                        if (current > 1 && page == current) {
+                            page--;
+                        }
                         MyToast.showToast(error.toString());
                         LogUili.getInstance().d(error.toString());
                     }
@@ -146,7 +149,7 @@ public class Fragment_BrandRecommendationList extends BaseFragment {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // page advances before the request and stays advanced whatever the result.
+                        // page advances before the request and steps back if the request fails.
                         page++;
                         homeShopDetailList( page);
                         refreshlayout.finishLoadmore();
