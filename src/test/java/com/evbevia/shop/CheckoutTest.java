@@ -214,6 +214,13 @@ public class CheckoutTest extends AppTest {
         next(a, Activity_Orderform.class);
         assertEquals(3, newestOrder().get("payType").getAsInt());
         assertEquals(800, user().get("points").getAsInt());
+
+        // the hidden pay section needs no method: a points order goes through with the default one off
+        server.edit(db -> user().getAsJsonObject("info").addProperty("openWx", 0));
+        Activity_NewSubmitDetails b = buyPointsItem();
+        tap(b.findViewById(R.id.tv_confirm));
+        waitFor(b::isFinishing);
+        assertEquals(600, user().get("points").getAsInt());
     }
 
     @Test

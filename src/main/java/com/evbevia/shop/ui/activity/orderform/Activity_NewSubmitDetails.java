@@ -117,7 +117,7 @@ public class Activity_NewSubmitDetails extends BaseActivity {
     @BindView(R.id.rlsdzf)
     RelativeLayout rlsdzf;
     //weixin  1 支付宝 2  快捷支付 3 行动券 4
-    private int typepayment = 0;
+    private int typepayment = -1;
     private static final int SDK_PAY_FLAG = 1;
     private int tagId;
     @BindView(R.id.tvcouponpay)
@@ -564,6 +564,9 @@ public class Activity_NewSubmitDetails extends BaseActivity {
                 typepayment = 1;
                 break;
             case R.id.rlel:
+                if (balanceMoney == null) {
+                    break;
+                }
                 BigDecimal balanceMoneyBig = new BigDecimal(balanceMoney);
                 BigDecimal actualTotla = new BigDecimal(actualTotal1);
                 // The balance must be strictly greater than the total, so an equal balance is
@@ -595,8 +598,9 @@ public class Activity_NewSubmitDetails extends BaseActivity {
                 typepayment = 3;
                 break;
             case R.id.tv_confirm:
-                if (typepayment == -1) {
-                    // -1 means no usable method is selected, so no order is submitted.
+                if (typepayment == -1 && tagId != 8) {
+                    // -1 means no usable method is selected, so no order is submitted unless it
+                    // is a points order, which needs no method.
                     showDeleteDialog("请选择支付方式", null);
                 } else {
                     submit();
@@ -606,6 +610,9 @@ public class Activity_NewSubmitDetails extends BaseActivity {
     }
 
     public void ReminderDialog() {
+        if (dataBean == null) {
+            return;
+        }
         View view = View.inflate(context, R.layout.dialog_reminder, null);
         final RoundCornerDialog builder = new RoundCornerDialog(context, 0, 0, view, R.style.RoundCornerDialog);
         builder.show();
