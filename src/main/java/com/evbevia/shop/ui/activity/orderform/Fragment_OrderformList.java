@@ -1,6 +1,7 @@
 package com.evbevia.shop.ui.activity.orderform;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -245,7 +246,11 @@ public class Fragment_OrderformList extends BaseFragment {
                             // toast go back to the UI thread. The picture comes from the first
                             // item of the tapped order.
                             Bitmap netImageByUrl = Saveimage.getNetImageByUrl(recordsBean.getOrderItemDtos().get(0).getPic());
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Saveimage.saveBitmap(context, netImageByUrl);
@@ -360,6 +365,11 @@ public class Fragment_OrderformList extends BaseFragment {
 
 
     private void trend(HashMap<String,Object> map) {
+        if(dataBean==null) {
+            MyToast.showToast("数据加载中...");
+            getUser();
+            return;
+        }
         View dialog__paybution=View.inflate(context, R.layout.dialog_paybution, null);
         Dialog shareDialog = new Dialog(context, R.style.CustomDialog);
         //创建数组
@@ -368,8 +378,8 @@ public class Fragment_OrderformList extends BaseFragment {
 
         TextView sdzf=dialog__paybution.findViewById(R.id.sdzf);
         LinearLayout ll=dialog__paybution.findViewById(R.id.ll);
-        // This chooser reads dataBean, which is set only in getUser's success callback. It depends
-        // on that user-info request having returned before a status 1 row is tapped.
+        // This chooser reads dataBean, which is set only in getUser's success callback. If that
+        // user-info request has not returned yet, it is sent again and the chooser is not shown.
         if(dataBean.getOpenYl()==1) {
             ll.setVisibility(View.VISIBLE);
         }
