@@ -803,6 +803,7 @@ public class Rlv_CanvasList extends RecyclerView.Adapter {
         }else if (holder instanceof OneViewHolder_custom_average) {
             if (obj != null && !"".equals(obj)) {
                 OneViewHolder_custom_average viewHolder = (OneViewHolder_custom_average) holder;
+                viewHolder.rl_layout.removeAllViews();
                 Gson gson = new Gson();
                 String json = gson.toJson(obj);
                 Canvas_Custom data = JSONObject.parseObject(json, Canvas_Custom.class);
