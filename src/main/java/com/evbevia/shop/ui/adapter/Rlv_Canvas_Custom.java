@@ -72,12 +72,16 @@ public class Rlv_Canvas_Custom extends RecyclerView.Adapter {
         }
 
 
-        return null;
+        return new OneViewHolder(LayoutInflater.from(context).inflate(R.layout.rlvitem_listcanvas_custom_l1, null));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         OneViewHolder viewHolder = ((OneViewHolder) holder);
+        if (data == null || data.isEmpty()) {
+            viewHolder.itemImg.setImageDrawable(null);
+            return;
+        }
         Canvas_Custom.ImgDataBean recordsBean = data.get(position);
 
         canvas_custom.getImgClearance();
