@@ -47,7 +47,7 @@ public class Rlv_CategoryInfoList extends RecyclerView.Adapter {
         oneViewHolder.categoryName.setText(recordsBean.getCategoryName());
 
         // Preselection rule: a non-zero productId matching the row wins, then a CategoryId match,
-        // then the first bind ever when CategoryId is 0. Binding only sets flags to true; clearing
+        // then the first bind ever when both ids are 0. Binding only sets flags to true; clearing
         // happens in the click handler.
         if (productId!=0 && productId ==recordsBean.getCategoryId()  ){
 
@@ -56,7 +56,7 @@ public class Rlv_CategoryInfoList extends RecyclerView.Adapter {
         }else if (CategoryId == recordsBean.getCategoryId()){
             recordsBean.setSelect(true);
 
-        }else if (type==0&&CategoryId==0){
+        }else if (type==0&&CategoryId==0&&productId==0){
             recordsBean.setSelect(true);
         }
 
