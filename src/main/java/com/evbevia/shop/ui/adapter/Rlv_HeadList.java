@@ -42,11 +42,13 @@ public class Rlv_HeadList extends RecyclerView.Adapter {
          HeadSculpture recordsBean = data.get(position);
 
         String pic = recordsBean.getPic();
-        // A null or empty picture skips loading, leaving the image view with whatever it showed
-        // before.
+        // A null or empty picture skips loading and clears the image view.
         if (pic!=null&&!"".equals(pic)){
             Glide.with(context).load(pic).into(oneViewHolder.civhead);
 
+        }else {
+            Glide.with(context).clear(oneViewHolder.civhead);
+            oneViewHolder.civhead.setImageDrawable(null);
         }
 
         if (type==0){
