@@ -60,7 +60,12 @@ public class Rlv_HeadSubmitdetailsList extends RecyclerView.Adapter {
         viewHolder.transfee.setText(nd + shopCartOrdersBean.getTransfee());
         // The watcher captures this row's shop id, so edits go into contents under the shop bound
         // when the watcher was added.
-        viewHolder.remarks.addTextChangedListener(new MyTextChangedListener(viewHolder, contents, shopCartOrdersBean.getShopId()));
+        if (viewHolder.remarksWatcher != null) {
+            viewHolder.remarks.removeTextChangedListener(viewHolder.remarksWatcher);
+        }
+        viewHolder.remarks.setText(contents.get(shopCartOrdersBean.getShopId()));
+        viewHolder.remarksWatcher = new MyTextChangedListener(viewHolder, contents, shopCartOrdersBean.getShopId());
+        viewHolder.remarks.addTextChangedListener(viewHolder.remarksWatcher);
 
         viewHolder.rlv.setLayoutManager(new LinearLayoutManager(context));
         // A fresh child adapter on every bind. Its setData appends, so reusing one here would pile
@@ -111,6 +116,7 @@ public class Rlv_HeadSubmitdetailsList extends RecyclerView.Adapter {
         private final TextView transfee;
         private final ClearEditText remarks;
         private final RecyclerView rlv;
+        private TextWatcher remarksWatcher;
 
         public OneViewHolder(@NonNull View itemView) {
             super(itemView);
