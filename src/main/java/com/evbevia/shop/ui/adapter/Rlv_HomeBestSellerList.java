@@ -88,10 +88,12 @@ public class Rlv_HomeBestSellerList extends RecyclerView.Adapter {
             viewHolder.price.setText(ne + recordsBean.getPrice());
             Glide.with(context).load(recordsBean.getPic()).into(viewHolder.pic);
 
-            // Only a value other than "-1" makes the count visible. It is never hidden here, so
-            // otherwise the layout's own visibility stays, while the text is still set below.
+            // Only a value other than "-1" makes the count visible. A value of "-1" hides it,
+            // while the text is still set below.
             if (!"-1".equals(recordsBean.getSoldNumBase())) {
                 viewHolder.soldNumBase.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.soldNumBase.setVisibility(View.GONE);
             }
             viewHolder.soldNumBase.setText("已售 " + NumDataUtil.formatNumberWithUnit(recordsBean.getSoldNumBase()));
         }
