@@ -258,6 +258,7 @@ public class Rlv_NewHomePageList extends RecyclerView.Adapter {
                         TypeMapUtlis.homeskip(context,homeDetailDtoListBeans[0]);
                     }
                 });
+                holder1.rlv.clearOnScrollListeners();
                 holder1.rlv.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -273,7 +274,8 @@ public class Rlv_NewHomePageList extends RecyclerView.Adapter {
                         int currentWidth = holder1.rlv.computeHorizontalScrollOffset();
                         // Scroll offset as a fraction of the scrollable distance. Example: range
                         // 1000, extent 400, offset 300 gives 300 / 600 = 0.5.
-                        float widthScale = (float) (1.0*currentWidth/(maxWidth - holder1.rlv.computeHorizontalScrollExtent()));
+                        int scrollable = maxWidth - holder1.rlv.computeHorizontalScrollExtent();
+                        float widthScale = scrollable <= 0 ? 0 : (float) (1.0*currentWidth/scrollable);
                         // The line moves across the track minus its own width. With a 200 px track
                         // and a 50 px line, a scale of 0.5 gives 75 px, and a scale of 1 puts the
                         // line flush right.
@@ -299,6 +301,7 @@ public class Rlv_NewHomePageList extends RecyclerView.Adapter {
                         onItemClickListener_category.click(view,pos,dataList);
                     }
                 });
+                holder1.rlv_tab.clearOnScrollListeners();
                 holder1.rlv_tab.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
