@@ -36,7 +36,7 @@ public class Rlv_NewShoppAdaptertest extends SectionedRecyclerViewAdapter {
     List<ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean> child;
     /**
      * This is reassigned on every item bind, so it holds the item list of whichever section was
-     * bound last. remove(...) acts on that list only.
+     * bound last.
      */
     private List<ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean> childinfo;
     //单选结果回调
@@ -81,9 +81,13 @@ public class Rlv_NewShoppAdaptertest extends SectionedRecyclerViewAdapter {
     public void remove(ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean data) {
 
 
-        if (childinfo != null && childinfo.size() > 0) {
+        if (cartinfoArrayList != null && cartinfoArrayList.size() > 0) {
 
-            childinfo.remove(data);
+            for (ShopCartinfo shop : cartinfoArrayList) {
+                for (ShopCartinfo.ShopCartItemDiscountsBean discount : shop.getShopCartItemDiscounts()) {
+                    discount.getShopCartItems().remove(data);
+                }
+            }
             notifyDataSetChanged();
         }
 
@@ -92,9 +96,9 @@ public class Rlv_NewShoppAdaptertest extends SectionedRecyclerViewAdapter {
     public void remove(ShopCartinfo data) {
 
 
-        if (childinfo != null && childinfo.size() > 0) {
+        if (cartinfoArrayList != null && cartinfoArrayList.size() > 0) {
 
-            childinfo.remove(data);
+            cartinfoArrayList.remove(data);
             notifyDataSetChanged();
         }
 
