@@ -88,10 +88,9 @@ public class Rlv_OrderformList extends RecyclerView.Adapter {
             });
 
         } else {
-            // This is the single-item path, and a non-null empty list throws at get(0). With a
-            // null list neither rlv nor rl changes visibility, so the row keeps what the recycled
-            // holder last showed.
-            if (orderItemDtos != null) {
+            // This is the single-item path. With a null or empty list both rlv and rl are hidden,
+            // so the row shows no item from the recycled holder.
+            if (orderItemDtos != null && !orderItemDtos.isEmpty()) {
                 oneholder.rlv.setVisibility(View.GONE);
                 oneholder.rl.setVisibility(View.VISIBLE);
                 MyOrder.RecordsBean.OrderItemDtosBean bean1 = orderItemDtos
@@ -108,6 +107,9 @@ public class Rlv_OrderformList extends RecyclerView.Adapter {
                 oneholder.read.setText("x" + bean1.getProdCount());
                 Glide.with(context).load(bean1.getPic()).into(oneholder.pic);
 
+            } else {
+                oneholder.rlv.setVisibility(View.GONE);
+                oneholder.rl.setVisibility(View.GONE);
             }
 
         }
@@ -116,6 +118,8 @@ public class Rlv_OrderformList extends RecyclerView.Adapter {
             // The count is the number of item lines, not the sum of quantities. For example, two
             // lines with quantities 3 and 1 give "共2件商品 合计: ￥" followed by actualTotal.
             oneholder.totalprice.setText("共" + orderItemDtos.size() + "件商品 合计: " + unit + recordsBean.getActualTotal());
+        } else {
+            oneholder.totalprice.setText("");
         }
 
 
