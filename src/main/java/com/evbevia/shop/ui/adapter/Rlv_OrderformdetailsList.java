@@ -60,6 +60,16 @@ public class Rlv_OrderformdetailsList extends RecyclerView.Adapter {
 
         Glide.with(context).load( orderItemDtosBean. getPic()).into( oneViewHolder.pic);
 
+        oneViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int pos = oneViewHolder.getAdapterPosition();
+                if (mListenerselect != null && pos != RecyclerView.NO_POSITION) {
+                    mListenerselect.click(v, pos, data);
+                }
+            }
+        });
+
 
     }
 
