@@ -48,10 +48,12 @@ public class Rlv_PageProdList extends RecyclerView.Adapter {
         oneViewHolder.brief.setText(recordsBean. getBrief());
         oneViewHolder.price.setText("￥" + TypeMapUtlis.BigDecimalstr(recordsBean. getPrice()));
         Glide.with(context).load(recordsBean. getPic()).into( oneViewHolder. pic);
-        // Any value other than "-1" makes the sold label visible. For "-1" the visibility is left
-        // untouched, while the text below is still set.
+        // Any value other than "-1" makes the sold label visible. For "-1" the label is hidden,
+        // while the text below is still set.
         if(!"-1".equals(recordsBean. getSoldNumBase())){
             oneViewHolder.soldNumBase.setVisibility(View.VISIBLE);
+        } else {
+            oneViewHolder.soldNumBase.setVisibility(View.GONE);
         }
         oneViewHolder.soldNumBase.setText("已售 "+ NumDataUtil.formatNumberWithUnit(recordsBean. getSoldNumBase()));
 
