@@ -75,6 +75,7 @@ public class Rlv_test extends RecyclerView.Adapter {
         ViewPagerFragmentAdapter mAdapter = new ViewPagerFragmentAdapter(childFragmentManager);
         mAdapter.setFragments(fragmentList);
         itemHolder.viewPager.setAdapter(mAdapter);
+        itemHolder.viewPager.clearOnPageChangeListeners();
         itemHolder.tabLayout.setViewPager(itemHolder.viewPager, tabArray);
         itemHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
