@@ -69,7 +69,7 @@ public class TabClassify_Fragment extends BaseFragment {
     private Rlv_ProdSortList rlv_prodSortList;
     private Rlv_PageProdList rlv_pageProdList;
     /**
-     * Set to 1 after the first default load, so later resumes with no pending dataBean keep the
+     * Set to 1 after the first load, so later resumes with no pending dataBean keep the
      * adapters they have.
      */
     int tey = 0;
@@ -79,6 +79,7 @@ public class TabClassify_Fragment extends BaseFragment {
      */
     int page = 1;
     private int CategoryId;
+    private int prodRequest;
 
     public static Fragment newInstance() {
         return new TabClassify_Fragment();
@@ -113,6 +114,7 @@ public class TabClassify_Fragment extends BaseFragment {
             LogUili.getInstance().e("productId" + productId);
             LogUili.getInstance().e("productId" + categoryId);
 
+            tey = 1;
             Adapterini(productId, categoryId);
             TypeMapUtlis.dataBean = null;
         }
@@ -250,12 +252,16 @@ public class TabClassify_Fragment extends BaseFragment {
         // Ten products per page. current counts from 1.
         hashMap.put("size", 10);
         hashMap.put("current", current);
+        final int request = current == 1 ? ++prodRequest : prodRequest;
         RetrofitHelper.getInstance(DemoApplication.getContext()).getServer().pageProd(DemoApplication.getToken(), hashMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpResultResponse(new ResponseInterface() {
                     @Override
                     public void _onSuccess(Object data) {
+                        if (request != prodRequest) {
+                            return;
+                        }
                         PageProd prodSort = JSONObject.parseObject(data.toString(), PageProd.class);
                         List<PageProd.RecordsBean> recordsBeans = prodSort.getRecords();
                         // The empty text is shown only when the first page is empty. An empty
@@ -279,6 +285,9 @@ public class TabClassify_Fragment extends BaseFragment {
 
                     @Override
                     public void _onError(Object error) {
+                        if (request == prodRequest && current == page && current > 1) {
+                            page--;
+                        }
                         MyToast.showToast(error.toString());
                     }
                 }));
