@@ -78,15 +78,15 @@ public class TabHomeCanvas_Fragment extends BaseFragment {
                                 new TypeToken<List<CanvasModel>>() {
                                 }.getType());
 
-                        // Needs at least three components, in the order banner, text, brand list.
-                        // A shorter list throws IndexOutOfBoundsException in get.
-                        LogUili.getInstance().e(canvasModelList.get(0).getTitle());
+                        // Expects components in the order banner, text, brand list.
+                        // A component missing from a shorter list leaves its bean null.
+                        if (canvasModelList.size() > 0) LogUili.getInstance().e(canvasModelList.get(0).getTitle());
 
                         // Each component's content is written back to JSON with Gson and then read
                         // with fastjson into its own bean type.
-                        BannerData bannerData = JSONObject.parseObject(gson.toJson(canvasModelList.get(0).getComponentContent()), BannerData.class);
-                        Canvas_Text canvas_text = JSONObject.parseObject(gson.toJson(canvasModelList.get(1).getComponentContent()), Canvas_Text.class);
-                        Canvas_BrandList canvas_brandList = JSONObject.parseObject(gson.toJson(canvasModelList.get(2).getComponentContent()), Canvas_BrandList.class);
+                        BannerData bannerData = canvasModelList.size() > 0 ? JSONObject.parseObject(gson.toJson(canvasModelList.get(0).getComponentContent()), BannerData.class) : null;
+                        Canvas_Text canvas_text = canvasModelList.size() > 1 ? JSONObject.parseObject(gson.toJson(canvasModelList.get(1).getComponentContent()), Canvas_Text.class) : null;
+                        Canvas_BrandList canvas_brandList = canvasModelList.size() > 2 ? JSONObject.parseObject(gson.toJson(canvasModelList.get(2).getComponentContent()), Canvas_BrandList.class) : null;
 
                         LogUili.getInstance().e(canvasModelList.size() + "");
                         rlv.setLayoutManager(new LinearLayoutManager(context));
