@@ -255,8 +255,8 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
                         // exact title from this map.
                         map.put(title,id);
                         // Ids 1 to 3 load their fixed sections at once. Ids 4, 5, 6 and 8 become
-                        // tabs. Id 4 is also loaded and made the current TagId, so it is the
-                        // default grid content.
+                        // tabs. While no tab is chosen yet, id 4 is also loaded and made the
+                        // current TagId, so it is the default grid content.
                         if(id==1){
                             prodListByTagId(id,1);
                         }
@@ -272,7 +272,7 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
                             homeTagList.setTitle(title);
                             tagLists.add(homeTagList);
                         }
-                        if(id==4){
+                        if(id==4&&TagId==0){
                             TagId=prodTagList.getId();
                             prodListByTagId(prodTagList.getId(),1);
                         }
@@ -679,7 +679,7 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
         WebView wv = (WebView) view.findViewById(R.id.web);
         TextView Title = (TextView) view.findViewById(R.id.Title);
         //设置网页加载的数据
-        wv.loadData("<html><header><style type=\"text/css\"> img {width:100%;height:auto;}</style></header>" + s + "</body></html>", "text/html", "UTF-8");
+        wv.loadDataWithBaseURL(null, "<html><header><style type=\"text/css\"> img {width:100%;height:auto;}</style></header>" + s + "</body></html>", "text/html", "UTF-8", null);
         Title.setText(title);
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -934,6 +934,9 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
                             View view = View.inflate(context, R.layout.mydialog_page2, null);
                             // The dialog is kept in a field so onDestroy can cancel it if it is
                             // still showing.
+                            if (roundCornerDialog != null) {
+                                roundCornerDialog.cancel();
+                            }
                             roundCornerDialog = new RoundCornerDialog(context, 0, 0, view, R.style.RoundCornerDialog);
                             roundCornerDialog.show();//显示dialog
                             roundCornerDialog.setCanceledOnTouchOutside(false);
