@@ -555,6 +555,10 @@ public class TabMy_Fragment extends BaseFragment {
                 break;
             case R.id.wxinvitefriends:
                 if (token != null) {
+                    if (dataBean == null) {
+                        MyToast.showToast("数据加载中...");
+                        break;
+                    }
                     onViewClicked();
                 } else {
                     loginDialog.Logindialog();
@@ -564,6 +568,10 @@ public class TabMy_Fragment extends BaseFragment {
                 if (token != null) {
                     // The copied link is BaseUrl plus the register page path and this user's
                     // invite code.
+                    if (inviteCode == null) {
+                        MyToast.showToast("数据加载中...");
+                        break;
+                    }
                     String s = NetWork.BaseUrl.concat("pages/register/register?inviteCode=").concat(inviteCode);
                     CopyDialogUtils.Copy(context, s);
                     MyToast.showToast("已复制去微信粘贴");
@@ -661,8 +669,8 @@ public class TabMy_Fragment extends BaseFragment {
                 MyToast.showToast(msg.toString());
             }
         });
-        // dataBean is only set by a successful getUser reply, so this sheet relies on that reply
-        // having arrived before the invite button is tapped.
+        // dataBean is only set by a successful getUser reply, so the invite button opens this
+        // sheet only after that reply has arrived.
         if (dataBean.getNickName() != null) {
             name.setText(dataBean.getNickName());
         }
