@@ -314,7 +314,7 @@ public class HomeTest extends AppTest {
         waitFor(() -> dialogWith(R.id.tv_confirm) != null
                 && "新品上架公告".equals(((TextView) dialogWith(R.id.tv_confirm).findViewById(R.id.Title)).getText().toString()));
         Dialog popup = dialogWith(R.id.tv_confirm);
-        assertTrue(shadowOf((android.webkit.WebView) popup.findViewById(R.id.web)).getLastLoadData().data.contains("春季新品已上架。"));
+        assertTrue(shadowOf((android.webkit.WebView) popup.findViewById(R.id.web)).getLastLoadDataWithBaseURL().data.contains("春季新品已上架。"));
         tap(popup.findViewById(R.id.tv_confirm));
         assertFalse(popup.isShowing());
         assertNull(dialogWith(R.id.tv_confirm));

@@ -357,14 +357,14 @@ public class TabNewHome_Fragment extends BaseFragment {
 
                         // Any page that comes back with no records puts the footer into its
                         // no-more-data state. A page with records resets that state.
-                        if (page != 0 && records.size() == 0) {
+                        if (page != 0 && (records == null || records.size() == 0)) {
                             refreshLayout.finishLoadmoreWithNoMoreData();
                         } else {
                             refreshLayout.resetNoMoreData();
                         }
                         // An empty first page shows the empty text. rlv visibility is left
                         // unchanged in that case.
-                        if (page == 1 && records.size() == 0) {
+                        if (page == 1 && (records == null || records.size() == 0)) {
                             tvno.setVisibility(View.VISIBLE);
                         }
 
@@ -439,7 +439,7 @@ public class TabNewHome_Fragment extends BaseFragment {
                                 "</style></header>" +
                                 noticeinfo.getContent() +
                                 "</body></html>";
-                        wedview.loadData(common, "text/html", "UTF-8");
+                        wedview.loadDataWithBaseURL(null, common, "text/html", "UTF-8", null);
                         title.setText(noticeinfo.getTitle());
 
                     }
@@ -607,7 +607,7 @@ public class TabNewHome_Fragment extends BaseFragment {
                         Double serverVer = Double.valueOf(ver); // 服务器最新版本号
                         Double loacalVer = Double.valueOf(appVersion); // 本地版本号
                         // Versions are compared as decimal numbers, for example 2.1 > 2.0.
-                        if (serverVer > loacalVer) {
+                        if (serverVer > loacalVer && (roundCornerDialog == null || !roundCornerDialog.isShowing())) {
                             View view = View.inflate(context, R.layout.mydialog_page2, null);
                             // Kept in a field so that onDestroy can cancel it. The notice and
                             // privacy dialogs are locals and are not cancelled there.
