@@ -294,7 +294,7 @@ public class TabNewShoppingCart_Fragment extends BaseFragment {
                         if (rlv_shoppingList != null) {
                             rlv_shoppingList.clearData();
                         }
-                        LogUili.getInstance().e(listdata.size() + "");
+                        LogUili.getInstance().e(listdata == null ? "0" : listdata.size() + "");
                         //判断数据是否为空
                         if (listdata != null && listdata.size() > 0) {
                             rlv_shoppingList.notifyAdapter(listdata);
@@ -473,8 +473,11 @@ public class TabNewShoppingCart_Fragment extends BaseFragment {
     private int Position = 0;
     public void changeItem(HashMap<String, Object> params, int count) {
         // The response uses shopCartItemsBeanList, groupPosition and shopCartItemsBean as they
-        // stand when it arrives. The increase and decrease listeners set these fields before
+        // stand when this call is made. The increase and decrease listeners set these fields before
         // calling here, so every caller must set them first.
+        final List<ShopCartinfo> cartList = shopCartItemsBeanList;
+        final int group = groupPosition;
+        final ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean item = shopCartItemsBean;
         unifiedCall.changeItem(params, new ResponseInterface() {
             @Override
             public void _onSuccess(Object result) {
@@ -485,15 +488,17 @@ public class TabNewShoppingCart_Fragment extends BaseFragment {
                 // dialog. If it was the shop's only item, the whole shop group is removed;
                 // otherwise only that item leaves the shop's list.
                 if (count == 0) {
-                    List<ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean> shopCartItems = shopCartItemsBeanList.get(groupPosition).getShopCartItemDiscounts().get(0).getShopCartItems();
+                    List<ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean> shopCartItems = cartList.get(group).getShopCartItemDiscounts().get(0).getShopCartItems();
 
                     if (shopCartItems != null && shopCartItems.size() == 1) {
-                        listdata.remove(shopCartItemsBeanList.remove(groupPosition));
+                        listdata.remove(cartList.remove(group));
                     } else if (shopCartItems != null && shopCartItems.size() > 1) {
-                        shopCartItems.remove(shopCartItemsBean);
+                        if (shopCartItems.remove(item) && item.isSelect()) {
+                            cartList.get(group).setSelectedNum(cartList.get(group).getSelectedNum() - 1);
+                        }
                     }
                 } else {
-                    shopCartItemsBean.setProdCount(count);
+                    item.setProdCount(count);
                 }
 
                 rlv_shoppingList.notifyDataSetChanged();
@@ -523,6 +528,7 @@ public class TabNewShoppingCart_Fragment extends BaseFragment {
                 // info() runs asynchronously, so the checks below see the list as it was before
                 // the reload. info's own success handler calls Viewshowconceal again with the new
                 // data.
+                cancel();
                 info();
                 Viewshowconceal();
                 //判断复选框是否全选或者全不选
