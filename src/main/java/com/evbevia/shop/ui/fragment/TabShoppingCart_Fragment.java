@@ -77,9 +77,9 @@ public class TabShoppingCart_Fragment extends BaseFragment {
     TextView price;
     private String token;
     /**
-     * Holds the last item tapped in the list. changeItem's success callback updates or removes
-     * whatever this holds when the response arrives, so it must still be the changed item at that
-     * point.
+     * Holds the last item tapped in the list. changeItem reads it when called, and its success
+     * callback updates or removes that item, even if another row is tapped before the response
+     * arrives.
      */
     private ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean shopCartItemsBean;
     private Rlv_ShoppingList rlv_shoppingList;
@@ -312,6 +312,7 @@ public class TabShoppingCart_Fragment extends BaseFragment {
 
     //修改数量
     public void changeItem(HashMap<String, Object> map, int count) {
+        final ShopCartinfo.ShopCartItemDiscountsBean.ShopCartItemsBean item = shopCartItemsBean;
         unifiedCall.changeItem(map, new ResponseInterface() {
             @Override
             public void _onSuccess(Object result) {
@@ -322,9 +323,9 @@ public class TabShoppingCart_Fragment extends BaseFragment {
 
                 // Zero only comes from the confirmed decrease of a single unit.
                 if (count == 0) {
-                    rlv_shoppingList.remove(shopCartItemsBean);
+                    rlv_shoppingList.remove(item);
                 } else {
-                    shopCartItemsBean.setProdCount(count);
+                    item.setProdCount(count);
                 }
                 rlv_shoppingList.notifyDataSetChanged();
                 Viewshowconceal();
