@@ -6,6 +6,7 @@ import android.view.View;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class CommonUtil {
 
@@ -18,10 +19,10 @@ public class CommonUtil {
     }
     public static String getMoney(String money){
         if(money.indexOf(".")!=-1){
-            String[] data=money.split(".");
+            String[] data=money.split("\\.");
             if(data.length>1){
                 if(data[1].length()>3){
-                    money=data[0]+data[1].substring(0,3);
+                    money=data[0]+"."+data[1].substring(0,3);
                 }
             }
         }
@@ -29,10 +30,10 @@ public class CommonUtil {
     }
     public static String getMoney(String money,int len){
         if(money.indexOf(".")!=-1){
-            String[] data=money.split(".");
+            String[] data=money.split("\\.");
             if(data.length>1){
                 if(data[1].length()>len){
-                    money=data[0]+data[1].substring(0,len);
+                    money=data[0]+"."+data[1].substring(0,len);
                 }
             }
         }
@@ -60,7 +61,7 @@ public class CommonUtil {
         if (money == null) {
             return "0.0";
         }
-        NumberFormat nf = NumberFormat.getNumberInstance();
+        NumberFormat nf = NumberFormat.getNumberInstance(Locale.US);
         nf.setMinimumFractionDigits(size);
         nf.setMaximumFractionDigits(size);
         // the formatted text is parsed again below, so it must not contain grouping separators
@@ -70,7 +71,7 @@ public class CommonUtil {
         // The output always has three fraction digits whatever size is. For example, size 2 on 1.5
         // gives "1.50" and then "1.500".
         DecimalFormat decimalFormat = new DecimalFormat("##0.000");
-        Float tf = Float.parseFloat(str);
+        BigDecimal tf = new BigDecimal(str);
 
         return decimalFormat.format(tf);
     }
