@@ -43,7 +43,7 @@ public class CountDownUtil {
         long diff = diffTime * j + limit;
         long currentTimeMillis = System.currentTimeMillis();
         mTimer = CountDownUtil.getTimer(diff - currentTimeMillis, interval, breakdown);
-        if (Math.abs(currentTimeMillis - (diffTime * j)) >=limit) {
+        if (currentTimeMillis - (diffTime * j) < limit) {
             mTimer.start();
         } else if (breakdown != null) {
             breakdown.onFinish();
@@ -61,11 +61,11 @@ public class CountDownUtil {
                 int second = (int) (millisUntilFinished / countDownInterval % 60);
                 int hour = 0;
                 int day = 0;
-                if (minute > 60) {
+                if (minute >= 60) {
                     hour = minute / 60;
                     minute = minute % 60;
                 }
-                if (hour > 24) {
+                if (hour >= 24) {
                     day = hour / 24;
                     hour = hour % 24;
                 }
