@@ -290,6 +290,7 @@ public class DateUtils {
 			result = formatter.parse(str);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		SimpleDateFormat dateFormat = null;
 		getTimeZone(timeZone, formatter);
@@ -940,6 +941,7 @@ public class DateUtils {
 			result = formatter.parse(str);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		SimpleDateFormat dateFormat =new SimpleDateFormat(format); 
 		return dateFormat.format(result); 
@@ -958,6 +960,7 @@ public class DateUtils {
 			result = formatter.parse(str);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return null;
 		}
 		SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
 		getTimeZone(timeZone, dateFormat);
@@ -996,15 +999,15 @@ public class DateUtils {
 			if(str.indexOf("今天")>-1){
 				// Each label is two characters, so substring(2) keeps what follows it. Each branch
 				// replaces the label, so the later checks do not match the rewritten string.
-				str = sdf.format(dateStr) + " " + str.substring(2,str.length());
+				str = sdf.format(dateStr) + " " + str.substring(2,str.length()).trim();
 			}
 			if(str.indexOf("昨天")>-1){
 				dateStr = addDaysToDate(dateStr,-1);
-				str = sdf.format(dateStr) + " " + str.substring(2,str.length());
+				str = sdf.format(dateStr) + " " + str.substring(2,str.length()).trim();
 			}
 			if(str.indexOf("明天")>-1){
 				dateStr = addDaysToDate(dateStr,1);
-				str = sdf.format(dateStr) + " " + str.substring(2,str.length());
+				str = sdf.format(dateStr) + " " + str.substring(2,str.length()).trim();
 			}
 		}
 		return str;
@@ -1017,8 +1020,9 @@ public class DateUtils {
 		// 获取本周第一天
 		Calendar cal = Calendar.getInstance();
 		// 设置周一为每周第一天
+		cal.setFirstDayOfWeek(Calendar.MONDAY);
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-		// set(DAY_OF_WEEK) moves within the current week as the default locale counts it. The time
+		// set(DAY_OF_WEEK) moves within the current Monday-first week. The time
 		// of day stays that of now.
 		return DateToString(cal.getTime());
 	}
@@ -1030,11 +1034,13 @@ public class DateUtils {
 		// 获取本周最后一天
 		Calendar cal = Calendar.getInstance();
 		// 设置周日为每周最后一天
+		cal.setFirstDayOfWeek(Calendar.SUNDAY);
+		cal.add(Calendar.DAY_OF_MONTH, -1);
 		cal.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		// 设置为下一周
 		cal.add(Calendar.WEEK_OF_YEAR, +1);
-		// Takes Sunday of the current week and moves it one week on; with a Sunday-first locale
-		// this is the Sunday that closes a Monday-first week. The time of day is kept.
+		// Steps back one day, takes Sunday of that Sunday-first week and moves it one week on;
+		// this is the Sunday that closes the current Monday-first week. The time of day is kept.
 		return DateToString(cal.getTime());
 	}
 	/**
