@@ -199,8 +199,8 @@ public class TicketRandomUtils {
                 item.append(digits[j]);
                 item.append(",");
             }
-            //不足7位时补一位随机数
-            if (digits.length < 7) {
+            //不足7位时逐位补随机数
+            for (int j = digits.length; j < 7; j++) {
                 item.append((int) (Math.random() * 10.0));
                 item.append(",");
             }
