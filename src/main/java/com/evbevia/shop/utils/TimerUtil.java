@@ -85,9 +85,9 @@ public class TimerUtil {
                         try {
                             times--;
                             if (times <= 0) {
-                                // This cancels the shared timer. The fields still get the final
-                                // value after onEnd.
-                                timer.cancel();
+                                // This cancels only this task, not the shared timer. The fields
+                                // still get the final value after onEnd.
+                                cancel();
                                 timerCallBackListener2.onEnd();
                             }
                             // Expects at least three colon-separated parts. A shorter result
