@@ -11,7 +11,7 @@ public class WonderfulMathUtils {
      */
     public static String getRundNumber(double value, int scale, String pattern) {
         if (StringUtils.isEmpty(pattern)) {
-            pattern = "########0.";
+            pattern = scale > 0 ? "########0." : "########0";
         }
         for (int i = 0; i < scale; i++) {
             pattern += "0";
