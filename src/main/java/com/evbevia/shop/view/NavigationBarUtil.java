@@ -32,7 +32,7 @@ public class NavigationBarUtil {
             content.getWindowVisibleDisplayFrame(visible);
             int[] location = new int[2];
             content.getLocationOnScreen(location);
-            int contentBottom = location[1] + content.getHeight() - content.getPaddingBottom();
+            int contentBottom = location[1] + content.getHeight();
             int covered = contentBottom - visible.bottom;
             // Only the navigation bar counts; a larger overlap is the soft keyboard.
             int padding = covered > 0 && covered <= navigationBarHeight ? covered : 0;
