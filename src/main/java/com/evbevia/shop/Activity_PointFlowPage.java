@@ -132,9 +132,11 @@ public class Activity_PointFlowPage extends AppCompatActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        // A failed request is only logged; page has already been advanced by
-                        // load-more and is not rolled back.
+                        // A failed request is logged, and a failed load-more steps page back.
                         LogUili.getInstance().e(response.getException().toString());
+                        if (page > 1 && Activity_PointFlowPage.this.page == page) {
+                            Activity_PointFlowPage.this.page--;
+                        }
                     }
                 });
     }

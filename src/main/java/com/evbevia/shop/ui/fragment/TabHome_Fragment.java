@@ -359,6 +359,9 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
 
             @Override
             public void _onError(Object response) {
+                if (current > 1 && page == current) {
+                    page--;
+                }
                 MyToast.showToast(response.toString());
                 dismissWaitingDialog();
             }

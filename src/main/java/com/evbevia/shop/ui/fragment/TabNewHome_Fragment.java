@@ -388,7 +388,9 @@ public class TabNewHome_Fragment extends BaseFragment {
 
                     @Override
                     public void _onError(Object data) {
-
+                        if (page > 1 && TabNewHome_Fragment.this.page == page) {
+                            TabNewHome_Fragment.this.page--;
+                        }
                         MyToast.showToast(data.toString());
 
                         LogUili.getInstance().d(data.toString());

@@ -123,6 +123,9 @@ public class Activity_HomeRecommend extends BaseActivity {
 
             @Override
             public void _onError(Object error) {
+                if (page > 1 && Activity_HomeRecommend.this.page == page) {
+                    Activity_HomeRecommend.this.page--;
+                }
                 MyToast.showToast(error.toString());
                 dismissWaitingDialog();
             }
@@ -141,8 +144,8 @@ public class Activity_HomeRecommend extends BaseActivity {
                 refreshlayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number advances before the response comes back and is not
-                        // rolled back on error.
+                        // The page number advances before the response comes back and is
+                        // rolled back if that request fails.
                         page = page + 1;
                         prodListByTagId(page);
                         refreshlayout.finishLoadmore();

@@ -117,6 +117,9 @@ public class Fragment_TopNoticeList extends BaseFragment {
                     }
                     @Override
                     public void _onError(Object msg) {
+                        if (current > 1 && page == current) {
+                            page--;
+                        }
                         MyToast.showToast(msg.toString());
                         LogUili.getInstance().d(msg.toString());
                     }

@@ -186,6 +186,9 @@ public class Activity_CommodityCollection extends BaseActivity {
                     @Override
                     public void _onError(Object error) {
                         dismissWaitingDialog();
+                        if (page > 1 && Activity_CommodityCollection.this.page == page) {
+                            Activity_CommodityCollection.this.page--;
+                        }
                         MyToast.showToast(error.toString());
                         LogUili.getInstance().d(error.toString());
                     }

@@ -121,6 +121,9 @@ public class Fragment_Withdraw extends BaseFragment {
                     @Override
                     public void _onError(Object error) {
                         dismissWaitingDialog();
+                        if (page > 1 && Fragment_Withdraw.this.page == page) {
+                            Fragment_Withdraw.this.page--;
+                        }
                         MyToast.showToast(error.toString());
                         LogUili.getInstance().d(error.toString());
                     }

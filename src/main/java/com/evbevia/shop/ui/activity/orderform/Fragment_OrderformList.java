@@ -643,6 +643,9 @@ public class Fragment_OrderformList extends BaseFragment {
                 .subscribe(new HttpResultResponse(new ResponseInterface() {
                     @Override
                     public void _onError(Object result) {
+                        if (page > 1 && Fragment_OrderformList.this.page == page) {
+                            Fragment_OrderformList.this.page--;
+                        }
                         MyToast.showToast(result.toString());
                         LogUili.getInstance().d(result.toString());
                     }
