@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the address list, its default and delete, add and edit with the area picker, the pick for checkout. */
+/** The address list, its default and delete, add and edit with the area picker, the pick for checkout. */
 public class AddressTest extends AppTest {
 
     /** The row view at a position of a laid-out list. */

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Issue 9: the cart tab. A tall screen keeps every row of the list laid out. */
+/** The cart tab. A tall screen keeps every row of the list laid out. */
 @Config(qualifiers = "h1000dp")
 public class CartTest extends AppTest {
 

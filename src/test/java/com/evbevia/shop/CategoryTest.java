@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Issue 7: the categories tab. */
+/** The categories tab. */
 public class CategoryTest extends AppTest {
 
     private ViewPagerActivity main;

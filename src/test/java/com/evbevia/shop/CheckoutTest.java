@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Issue 10: the checkout screen, its pay methods and the WeChat pay result screen. */
+/** The checkout screen, its pay methods and the WeChat pay result screen. */
 public class CheckoutTest extends AppTest {
 
     /** Opened as the cart does: the selected basket lines (by default seed line 1, shirt 1011 at 89). */

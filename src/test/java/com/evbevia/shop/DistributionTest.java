@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 16: the distribution centre, withdraw, and the two record lists. */
+/** The distribution centre, withdraw, and the two record lists. */
 public class DistributionTest extends AppTest {
 
     private static JsonObject user() {

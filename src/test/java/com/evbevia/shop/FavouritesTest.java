@@ -30,7 +30,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** Issue 15: the favourites list, its paging, opening a product, cancelling in edit mode, the cart entry. */
+/** The favourites list, its paging, opening a product, cancelling in edit mode, the cart entry. */
 public class FavouritesTest extends AppTest {
 
     /** Favourites 201..(200+n), copies of product 102, added after the seeded 103 (so listed first). */

@@ -41,7 +41,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The pages the home tab opens (issue 5): announcements, notice detail, brand page, list page. */
+/** The pages the home tab opens: announcements, notice detail, brand page, list page. */
 public class HomePagesTest extends AppTest {
 
     static String web(Activity page) {

@@ -41,7 +41,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home tab (issue 5): its sections, their routes, polling, popups and checks. */
+/** The home tab: its sections, their routes, polling, popups and checks. */
 public class HomeTest extends AppTest {
 
     // Rows of the seeded home, in the server's order.

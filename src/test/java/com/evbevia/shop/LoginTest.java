@@ -27,7 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: login by password or SMS code, send code, register, forgot password, agreements. */
+/** Login by password or SMS code, send code, register, forgot password, agreements. */
 public class LoginTest extends AppTest {
 
     static void type(Activity a, int id, String s) {

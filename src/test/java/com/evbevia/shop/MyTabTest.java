@@ -52,7 +52,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the "my" tab, personal settings and About. */
+/** The "my" tab, personal settings and About. */
 public class MyTabTest extends AppTest {
 
     private ViewPagerActivity main;

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Issue 19: the older screens nothing in the app opens, started by the host with the extras they read.
+ * The older screens nothing in the app opens, started by the host with the extras they read.
  */
 public class OlderScreensTest extends AppTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 11: the order list by status, paying and the row actions, logistics and order details.
+ * The order list by status, paying and the row actions, logistics and order details.
  * Seed orders, newest first: 06 (status 1, points), 05 (6), 04 (5, virtual), 03 (3), 02 (2), 01 (1).
  */
 public class OrdersTest extends AppTest {

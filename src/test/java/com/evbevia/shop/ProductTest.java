@@ -41,7 +41,7 @@ import java.util.HashMap;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 8: the product detail screen, its SKU dialog, image viewer and share poster. */
+/** The product detail screen, its SKU dialog, image viewer and share poster. */
 public class ProductTest extends AppTest {
 
     /** Opens product N the way TypeMapUtlis.skipparticulars does and waits for it to load. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 6: hot terms, the history kept in the local database, and the results page. */
+/** Hot terms, the history kept in the local database, and the results page. */
 public class SearchTest extends AppTest {
 
     /** The texts of the chips in an AutoLinefeedLayout. */
