@@ -467,7 +467,7 @@ public class DateUtils {
 		try {
 			SimpleDateFormat formatter = new SimpleDateFormat(inputFormat);
 			// Any failure returns the current time, not null.
-			return (Date) formatter.parse(formatedDate);
+			return formatter.parse(formatedDate);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return new Date();

@@ -586,14 +586,14 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
                         // orange and the button shows. The button is only hidden again at y <= 0.
                         if (y <= 0) {
                             homeaircraft.setVisibility(View.GONE);
-                            liview.setBackgroundColor(Color.argb((int) 0, 144, 151, 166));
+                            liview.setBackgroundColor(Color.argb(0, 144, 151, 166));
                         } else if (y > 0 && y <= height) {
                             // This branch needs y > 0 and y <= height, so it can never run while
                             // height is 0. The division therefore never has a zero divisor.
                             float scale = (float) y / height;
                             alpha = (int) (255 * scale);
                             //设置透明度
-                            liview.setBackgroundColor(Color.argb((int) alpha, 200, 200, 200));
+                            liview.setBackgroundColor(Color.argb(alpha, 200, 200, 200));
                         } else {
                             //设置标题栏颜色
                             liview.setBackgroundColor(getResources().getColor(R.color.orange));

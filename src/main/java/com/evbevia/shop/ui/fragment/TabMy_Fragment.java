@@ -821,7 +821,7 @@ public class TabMy_Fragment extends BaseFragment {
         });
         shareDialog.setContentView(contentView);
         Window dialogWindow = shareDialog.getWindow();
-        dialogWindow.setLayout((int) ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); // 宽度
+        dialogWindow.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT); // 宽度
         dialogWindow.setWindowAnimations(R.style.AnimBottom);
         shareDialog.show();
         WindowManager.LayoutParams attributes = dialogWindow.getAttributes();

@@ -281,7 +281,7 @@ public class Activity_NewSubmitDetails extends BaseActivity {
         TextView tv_mess = (TextView) view.findViewById(R.id.tv_message);
         TextView tv_confirm1 = (TextView) view.findViewById(R.id.tv_logout_confirm);
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_logout_cancel);
-        View view1 = (View) view.findViewById(R.id.view);
+        View view1 = view.findViewById(R.id.view);
 
         // This exact text marks the one-button "choose a method" prompt. The map is null only in
         // that case, so the confirm button must not call normalPay then.

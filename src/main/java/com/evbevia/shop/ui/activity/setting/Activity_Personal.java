@@ -274,12 +274,12 @@ public class Activity_Personal extends BaseActivity {
         // Read before the dialog opens so the check below compares the typed text with the name
         // shown at that moment.
         final String oldName = name.getText().toString();
-        ((InputDialog.Builder) new InputDialog.Builder(context)
+        new InputDialog.Builder(context)
                 .setTitle("修改昵称")
                 .setContent(oldName)
                 .setHint("请输入昵称")
                 .setConfirm(getString(R.string.common_confirm))
-                .setCancel(getString(R.string.common_cancel)))
+                .setCancel(getString(R.string.common_cancel))
                 .setListener(new InputDialog.OnListener() {
 
                     @Override
