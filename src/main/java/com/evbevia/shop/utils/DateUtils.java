@@ -669,8 +669,8 @@ public class DateUtils {
 	 * @param str2
 	 * @return
 	 */
-	public static int hqxcts(String str1, String str2) {
-		return hqxcts(str1,str2,"yyyy-MM-dd HH:mm:ss");
+	public static int daysBetween(String str1, String str2) {
+		return daysBetween(str1,str2,"yyyy-MM-dd HH:mm:ss");
 	}	/**
 	 * 计算两个日期相差的天数
 	 * @param str1
@@ -678,7 +678,7 @@ public class DateUtils {
 	 * @param format
 	 * @return
 	 */
-	public static int hqxcts(String str1, String str2,String format) {
+	public static int daysBetween(String str1, String str2,String format) {
 		SimpleDateFormat sdf = new SimpleDateFormat(format);
 		Date date1 = null;
 		Date date2 = null;
@@ -973,7 +973,7 @@ public class DateUtils {
 	 */
 	public static String timeCharacterFormat(String str) {
 		// 昨天  今天  明天
-		int wek = hqxcts(getCurrentTimeAsString(),str,"yyyy-MM-dd HH:mm:ss");
+		int wek = daysBetween(getCurrentTimeAsString(),str,"yyyy-MM-dd HH:mm:ss");
 		String timeDesStr = DateToStringFormat(str, "HH:mm:ss");
 		// wek is the offset in calendar days from now to str. Only -1, 0 and 1 get a label; other
 		// values leave str as it was. str must be in yyyy-MM-dd HH:mm:ss.
