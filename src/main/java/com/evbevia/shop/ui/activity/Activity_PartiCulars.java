@@ -528,15 +528,14 @@ public class Activity_PartiCulars extends BaseActivity implements OnBannerListen
             sku.setId(String.valueOf(data.get(i).getSkuId()));
             // Prices become whole cents: the value is multiplied by 100 and longValue drops any
             // remaining fraction, so "12.34" gives 1234 and "12.345" also gives 1234.
-            BigDecimal cm = new BigDecimal(TypeMapUtlis.BigDecimalstr(data.get(i).getPrice()));
-            BigDecimal yu = new BigDecimal(100);
-            BigDecimal xmqk = cm.multiply(yu);
-            sku.setSellingPrice(xmqk.longValue());//转换后的单价
-            BigDecimal cms = new BigDecimal(TypeMapUtlis.BigDecimalstr(data.get(i).getOriPrice()));
-            BigDecimal yus = new BigDecimal(100);
-            BigDecimal xmqks = cms.multiply(yus);
-            sku.setOriginPrice(xmqks.longValue());//转换后的原价
-            Log.i("skuPrice", "initView: 销售价格:" + data.get(i).getPrice() + ",通过bigdecimal转化后的价格:" + xmqk.longValue() + "\n原价:" + data.get(i).getOriPrice() + ",通过bigdecimal转化后的价格:" + xmqks.longValue());
+            BigDecimal sellingYuan = new BigDecimal(TypeMapUtlis.BigDecimalstr(data.get(i).getPrice()));
+            BigDecimal hundred = new BigDecimal(100);
+            BigDecimal sellingCents = sellingYuan.multiply(hundred);
+            sku.setSellingPrice(sellingCents.longValue());//转换后的单价
+            BigDecimal originYuan = new BigDecimal(TypeMapUtlis.BigDecimalstr(data.get(i).getOriPrice()));
+            BigDecimal originCents = originYuan.multiply(hundred);
+            sku.setOriginPrice(originCents.longValue());//转换后的原价
+            Log.i("skuPrice", "initView: 销售价格:" + data.get(i).getPrice() + ",通过bigdecimal转化后的价格:" + sellingCents.longValue() + "\n原价:" + data.get(i).getOriPrice() + ",通过bigdecimal转化后的价格:" + originCents.longValue());
             sku.setStockQuantity(data.get(i).getStocks());
             sku.setMainImage(data.get(i).getPic());
             sku.setAttributes(skuAttributes);
