@@ -72,7 +72,7 @@ public class TabClassify_Fragment extends BaseFragment {
      * Set to 1 after the first load, so later resumes with no pending dataBean keep the
      * adapters they have.
      */
-    int tey = 0;
+    int loadedOnce = 0;
     /**
      * The last page requested for CategoryId, 1-based. It goes back to 1 whenever the category
      * changes or the list is refreshed.
@@ -103,8 +103,8 @@ public class TabClassify_Fragment extends BaseFragment {
         // next resume does not apply it again.
         DataBean dataBean = TypeMapUtlis.dataBean;
         if (dataBean == null || "".equals(dataBean)) {
-            if (tey == 0) {
-                tey = 1;
+            if (loadedOnce == 0) {
+                loadedOnce = 1;
                 Adapterini(0,0);
             }
         } else {
@@ -114,7 +114,7 @@ public class TabClassify_Fragment extends BaseFragment {
             LogUili.getInstance().e("productId" + productId);
             LogUili.getInstance().e("productId" + categoryId);
 
-            tey = 1;
+            loadedOnce = 1;
             Adapterini(productId, categoryId);
             TypeMapUtlis.dataBean = null;
         }
