@@ -94,6 +94,11 @@ public class Activity_Contribution_Central extends BaseActivity {
 
     private Double contributePrice;
 
+    /** The price as an exact decimal, or 0 while the price request has not answered. */
+    private BigDecimal priceOrZero() {
+        return contributePrice == null ? BigDecimal.ZERO : BigDecimal.valueOf(contributePrice);
+    }
+
     @Override
     protected void init() {
         ButterKnife.bind(this);
@@ -147,7 +152,7 @@ public class Activity_Contribution_Central extends BaseActivity {
                         // Moves the cursor to the end after text is replaced programmatically.
                         withdrawAmount.setSelection(withdrawAmount.length());
                         BigDecimal bigDecimal1 = new BigDecimal(doubleExtra);
-                        BigDecimal bigDecimal2 = contributePrice == null ? BigDecimal.ZERO : BigDecimal.valueOf(contributePrice);
+                        BigDecimal bigDecimal2 = priceOrZero();
                         BigDecimal bigDecimal3 = bigDecimal1.multiply(bigDecimal2);
                         exchangeAmount.setText(TypeMapUtlis.BigDecimalstr(bigDecimal3.setScale(8, BigDecimal.ROUND_DOWN)));
                         MyToast.showToast("可用不足");
@@ -156,7 +161,7 @@ public class Activity_Contribution_Central extends BaseActivity {
                         // gives 1.00000000.
                         BigDecimal bigDecimal1 = new BigDecimal(s);
 
-                        BigDecimal bigDecimal2 = contributePrice == null ? BigDecimal.ZERO : BigDecimal.valueOf(contributePrice);
+                        BigDecimal bigDecimal2 = priceOrZero();
 
                         BigDecimal bigDecimal3 = bigDecimal1.multiply(bigDecimal2);
 
@@ -184,7 +189,7 @@ public class Activity_Contribution_Central extends BaseActivity {
                 // setText fires the watcher, which fills in the value too. The value is then set
                 // again here with the same decimal calculation.
                 withdrawAmount.setText(doubleExtra+"");
-                BigDecimal v = new BigDecimal(doubleExtra).multiply(contributePrice == null ? BigDecimal.ZERO : BigDecimal.valueOf(contributePrice));
+                BigDecimal v = new BigDecimal(doubleExtra).multiply(priceOrZero());
                 exchangeAmount.setText(TypeMapUtlis.BigDecimalstr(v.setScale(8, BigDecimal.ROUND_DOWN)));
 
                 withdrawAmount.setSelection(withdrawAmount.length());

@@ -136,7 +136,7 @@ public class Fragment_ContributionConversionRecordl extends BaseFragment {
                     @Override
                     public void run() {
                         // page moves forward before the request and steps back if that request
-                        // fails, so page holds the last page that loaded.
+                        // fails.
                         page += 1;
                         getExchangePage(page);
                         // The footer is finished right after the request starts, so it closes
