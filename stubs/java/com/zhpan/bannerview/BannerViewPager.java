@@ -177,6 +177,10 @@ public class BannerViewPager<T> extends FrameLayout {
         mPager.registerOnPageChangeCallback(callback);
     }
 
+    public void unregisterOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        mPager.unregisterOnPageChangeCallback(callback);
+    }
+
     public int getCurrentItem() {
         return mPager.getCurrentItem();
     }

@@ -291,7 +291,7 @@ public class ContributionTest extends AppTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
-    /** The exchange form's checks, its cap at the balance, and a refused code. */
+    /** The exchange form's checks, its cap at the balance, a price refresh, and a refused code. */
     @Test
     public void exchangeChecks() {
         Activity_ExchangeCenter a = centre();
@@ -311,6 +311,11 @@ public class ContributionTest extends AppTest {
         tap(c.findViewById(R.id.all));
         assertEquals("120", text(c, R.id.withdrawAmount));
         assertEquals("60", text(c, R.id.exchangeAmount));
+        // A refreshed price recalculates the value of the amount entered.
+        server.edit(db -> db.addProperty("contributePrice", 0.75));
+        tap(c.findViewById(R.id.refresh));
+        waitFor(() -> text(c, R.id.ContributePrice).equals("传承劵价值：0.75"));
+        assertEquals("90", text(c, R.id.exchangeAmount));
         tap(c.findViewById(R.id.tv_confirm));
         assertEquals("请输入验证码", toast());
         type(c, R.id.et_register_code, "000000");

@@ -39,6 +39,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The pages the home tab opens: announcements, notice detail, brand page, list page. */
@@ -149,6 +150,17 @@ public class HomePagesTest extends AppTest {
         waitFor(() -> page(pages, 3) != null
                 && page(pages, 3).findViewById(R.id.tvno).getVisibility() == View.VISIBLE);
         assertEquals(0, count(pages, 3));
+
+        // A brand page closed before its shop arrives (the server answers once it is closed):
+        // the late answer is dropped, with no error shown.
+        tap(banner.getChildAt(0));
+        synchronized (server) {
+            Robolectric.buildActivity(Activity_BrandRecommendation.class, shadowOf(main).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertEquals(null, toast());
 
         // A shop the server no longer has: its message shows and the waiting dialog closes.
         server.edit(db -> db.getAsJsonArray("shopPages").remove(0));

@@ -49,18 +49,22 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The "my" tab, personal settings and About. */
 public class MyTabTest extends AppTest {
 
+    private ActivityController<ViewPagerActivity> screen;
     private ViewPagerActivity main;
     private View tab;
 
     /** Opens the main screen the way the app does and switches to tab 3. */
     private void openMyTab() {
-        main = start(ViewPagerActivity.class);
+        screen = Robolectric.buildActivity(ViewPagerActivity.class).setup();
+        main = screen.get();
         tap(main.findViewById(R.id.ll_tab_five));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabMy_Fragment) {
@@ -224,6 +228,50 @@ public class MyTabTest extends AppTest {
         Dialog empty = dialogWith(R.id.rlv);
         waitForAnswers();
         assertEquals("请选择头像", toastAfter(empty.findViewById(R.id.tv_confirm)));
+    }
+
+    /** A main screen destroyed (turned, say) before the profile with its avatar arrives shows no error. */
+    @Test
+    public void profileArrivingAfterTheScreenIsGoneIsDropped() {
+        login();
+        user().addProperty("pic", server.baseUrl() + "img/h2.png");
+        synchronized (server) {
+            ActivityController<ViewPagerActivity> gone = Robolectric.buildActivity(ViewPagerActivity.class).setup();
+            tap(gone.get().findViewById(R.id.ll_tab_five));
+            gone.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        assertNull(toast());
+    }
+
+    /** An avatar saved after its screen is destroyed (turned, say) shows no error. */
+    @Test
+    public void avatarSavedAfterItsScreenIsGoneIsDropped() {
+        loggedIn();
+        assertNull(savedAfterDestroy(screen, () -> tap(tab.findViewById(R.id.civhead))));
+        ActivityController<Activity_Personal> personal = Robolectric.buildActivity(Activity_Personal.class).setup();
+        assertNull(savedAfterDestroy(personal, () -> tap(personal.get().findViewById(R.id.rl))));
+    }
+
+    /**
+     * Picks the first offered picture and confirms it, but destroys the screen before the server
+     * answers; returns the toast that the late answer leaves.
+     */
+    private static String savedAfterDestroy(ActivityController<?> screen, Runnable open) {
+        open.run();
+        Dialog picker = dialogWith(R.id.rlv);
+        RecyclerView rlv = picker.findViewById(R.id.rlv);
+        waitFor(() -> rlv.getChildCount() == 3);
+        tap(rlv.getChildAt(0));
+        ShadowToast.reset();
+        synchronized (server) {
+            tap(picker.findViewById(R.id.tv_confirm));
+            screen.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        return toast();
     }
 
     @Test

@@ -60,6 +60,15 @@ public class CountdownView extends AppCompatTextView {
         setEnabled(true);
     }
 
+    /** A countdown that was running when the view left its window goes on where it stopped. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRecordText != null) {
+            post(mTick);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(mTick);

@@ -151,6 +151,8 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
     @BindView(R.id.search)
     TextView search;
     private List<IndexImgs.IndexImgListBean> indexImgList;
+    /** The head banner's page callback, registered by Headbanner. */
+    private ViewPager2.OnPageChangeCallback headBannerCallback;
     private Rlv_HomeHotNewsList rlv_homeHotNewsList;
     private Rlv_HomeTabList rlv_homeTabList;
     private Rlv_HomeNewProdList rlv_homeNewProdList;
@@ -378,6 +380,11 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void _onSuccess(Object response) {
+                        // A tab whose screen was destroyed meanwhile is left alone: Glide refuses
+                        // a destroyed activity, and that would show as a network error.
+                        if (!isAdded()) {
+                            return;
+                        }
                         IndexImgs indexImgs = JSONObject.parseObject(response.toString(), IndexImgs.class);
                         List<IndexImgs.BannerGroupDtoListBean> bannerGroupDtoList = indexImgs.getBannerGroupDtoList();
                         if(bannerGroupDtoList!=null&&bannerGroupDtoList.size()>0){
@@ -434,7 +441,11 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
                 })
                 .create();
         bannerView.refreshData(bannerGroupDtoList);
-        bannerView.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // A refresh replaces the callback that holds the previous list, which may be shorter.
+        if (headBannerCallback != null) {
+            bannerView.unregisterOnPageChangeCallback(headBannerCallback);
+        }
+        headBannerCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -453,7 +464,8 @@ public class TabHome_Fragment extends BaseFragment implements OnBannerListener {
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
             }
-        });
+        };
+        bannerView.registerOnPageChangeCallback(headBannerCallback);
     }
 
 

@@ -245,6 +245,11 @@ public class TabMy_Fragment extends BaseFragment {
                 // finishRefresh runs before parsing, so the spinner stops even if the JSON below
                 // fails to map.
                 refreshLayout.finishRefresh();
+                // A tab whose screen was destroyed meanwhile (turned, say) is left alone: Glide
+                // refuses a destroyed activity, and that would show as a network error.
+                if (!isAdded()) {
+                    return;
+                }
                 //个人信息实体类
                 dataBean = new Gson().fromJson(json.toString(), UserInfoBean.class);
                 headImg = dataBean.getPic();
@@ -438,6 +443,10 @@ public class TabMy_Fragment extends BaseFragment {
                     @Override
                     public void _onSuccess(Object response) {
                         dismissWaitingDialog();
+                        // Saved; a tab destroyed meanwhile has no avatar to redraw.
+                        if (!isAdded()) {
+                            return;
+                        }
                         // The new avatar is drawn from the argument passed in, not re-fetched from
                         // the server.
                         Glide.with(context).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(civhead);

@@ -196,8 +196,7 @@ public class Activity_Contribution_Central extends BaseActivity {
                 break;
 
             case R.id.refresh:
-                // Only the price label changes. The value already shown is recalculated only when
-                // the amount field changes.
+                // The new price also recalculates the value of the amount entered.
                 getContributePrice();
 
                 break;
@@ -278,6 +277,10 @@ public class Activity_Contribution_Central extends BaseActivity {
                         // watcher and the "all" button.
                         contributePrice = Double.valueOf(response.toString());
                         ContributePrice.setText("传承劵价值："+TypeMapUtlis.BigDecimalstr(new BigDecimal(contributePrice).setScale(8, BigDecimal.ROUND_DOWN)));
+                        // The value shown was worked out at the old price; setting the amount again
+                        // runs the watcher at the new one.
+                        withdrawAmount.setText(withdrawAmount.getText().toString());
+                        withdrawAmount.setSelection(withdrawAmount.length());
 
                         LogUili.getInstance().d(response.toString());
                     }

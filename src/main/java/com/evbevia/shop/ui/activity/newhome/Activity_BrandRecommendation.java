@@ -92,6 +92,11 @@ public class Activity_BrandRecommendation  extends BaseActivity {
             public void _onSuccess(Object json) {
                 // Both callbacks dismiss the dialog shown before the request.
                 dismissWaitingDialog();
+                // A page destroyed meanwhile (turned, say) is left alone: Glide refuses a destroyed
+                // activity, and that would show as a network error.
+                if (isDestroyed()) {
+                    return;
+                }
 
                 HomeShopDetail homeShopDetail = JSONObject.parseObject(json.toString(), HomeShopDetail.class);
 

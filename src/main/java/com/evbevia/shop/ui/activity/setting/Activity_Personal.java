@@ -342,6 +342,10 @@ public class Activity_Personal extends BaseActivity {
                         // Runs on the main thread because of observeOn, so touching views inside
                         // renew is allowed.
                         dismissWaitingDialog();
+                        // Saved; a screen destroyed meanwhile (turned, say) has nothing to redraw.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Called only on success. On error the screen keeps showing the old
                         // values.
                         thirdUpdateService.renew(avatar, nickname);
