@@ -129,4 +129,19 @@ public abstract class AppTest {
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /**
+     * Runs {@code send} while the server holds back its answers, destroys the screen (as turning the
+     * phone does), lets the late answers arrive, and returns the toast they leave (null for none).
+     */
+    protected static String answeredAfterDestroy(ActivityController<?> screen, Runnable send) {
+        ShadowToast.reset();
+        synchronized (server) {
+            send.run();
+            screen.pause().stop().destroy();
+        }
+        long answered = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > answered);
+        return toast();
+    }
 }

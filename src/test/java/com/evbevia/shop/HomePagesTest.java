@@ -40,6 +40,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The pages the home tab opens: announcements, notice detail, brand page, list page. */
@@ -154,13 +155,9 @@ public class HomePagesTest extends AppTest {
         // A brand page closed before its shop arrives (the server answers once it is closed):
         // the late answer is dropped, with no error shown.
         tap(banner.getChildAt(0));
-        synchronized (server) {
-            Robolectric.buildActivity(Activity_BrandRecommendation.class, shadowOf(main).getNextStartedActivity())
-                    .setup().pause().stop().destroy();
-        }
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
-        assertEquals(null, toast());
+        ActivityController<Activity_BrandRecommendation> closed =
+                Robolectric.buildActivity(Activity_BrandRecommendation.class, shadowOf(main).getNextStartedActivity());
+        assertEquals(null, answeredAfterDestroy(closed, closed::setup));
 
         // A shop the server no longer has: its message shows and the waiting dialog closes.
         server.edit(db -> db.getAsJsonArray("shopPages").remove(0));

@@ -235,14 +235,8 @@ public class MyTabTest extends AppTest {
     public void profileArrivingAfterTheScreenIsGoneIsDropped() {
         login();
         user().addProperty("pic", server.baseUrl() + "img/h2.png");
-        synchronized (server) {
-            ActivityController<ViewPagerActivity> gone = Robolectric.buildActivity(ViewPagerActivity.class).setup();
-            tap(gone.get().findViewById(R.id.ll_tab_five));
-            gone.pause().stop().destroy();
-        }
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
-        assertNull(toast());
+        ActivityController<ViewPagerActivity> gone = Robolectric.buildActivity(ViewPagerActivity.class);
+        assertNull(answeredAfterDestroy(gone, () -> tap(gone.setup().get().findViewById(R.id.ll_tab_five))));
     }
 
     /** An avatar saved after its screen is destroyed (turned, say) shows no error. */
@@ -264,14 +258,7 @@ public class MyTabTest extends AppTest {
         RecyclerView rlv = picker.findViewById(R.id.rlv);
         waitFor(() -> rlv.getChildCount() == 3);
         tap(rlv.getChildAt(0));
-        ShadowToast.reset();
-        synchronized (server) {
-            tap(picker.findViewById(R.id.tv_confirm));
-            screen.pause().stop().destroy();
-        }
-        long answered = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > answered);
-        return toast();
+        return answeredAfterDestroy(screen, () -> tap(picker.findViewById(R.id.tv_confirm)));
     }
 
     @Test
